@@ -1,0 +1,12 @@
+package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v;
+
+/**
+ * VAST_VIDEO is a separate constant from VIDEO.
+ */
+public enum AssetType {
+	STRING,
+	IMAGE,
+	VIDEO,
+	VAST_VIDEO,
+	RICH_MEDIA
+}

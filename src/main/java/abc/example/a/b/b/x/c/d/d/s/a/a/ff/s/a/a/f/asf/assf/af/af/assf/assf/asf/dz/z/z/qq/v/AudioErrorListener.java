@@ -1,0 +1,10 @@
+package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v;
+
+public interface AudioErrorListener {
+    /**
+     * bufferSize is in bytes; bufferSizeMs is that same buffer's duration in milliseconds.
+     */
+    void onAudioSinkUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs);
+
+    void onDrmSessionManagerError(Exception exception);
+}

@@ -1,0 +1,8 @@
+package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v;
+
+/**
+ * Returned by AdViewFactory; calling show() displays the created item.
+ */
+public interface Showable {
+    void show();
+}

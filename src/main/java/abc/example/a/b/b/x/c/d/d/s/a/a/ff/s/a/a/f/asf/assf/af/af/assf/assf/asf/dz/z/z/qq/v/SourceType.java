@@ -1,0 +1,15 @@
+package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v;
+
+public enum SourceType
+{
+  ADSPACE,
+  PUBLISHER,
+  STREAM;
+
+  /**
+   * Enum constructors are private by rule, so this adds nothing.
+   */
+  private SourceType()
+  {
+  }
+}
