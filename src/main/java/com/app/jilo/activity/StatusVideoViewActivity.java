@@ -1,11 +1,11 @@
 package com.app.jilo.activity;
 
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PaymentApi;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ApiClient;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ImageLoader;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ApiConfig;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ApiKeys;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.LoadingDialog;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PaymentCallback;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ApiCallback;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PermissionListener;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PermissionRequest;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.KiipManager;
@@ -296,9 +296,9 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
         params.put(ApiKeys.TITLE, source);
         params.put(ApiKeys.KEY_AMOUNT, "0.70");
 
-        new PaymentApi().request(this, 100015, params, new PaymentCallback() {
+        new ApiClient().request(this, 100015, params, new ApiCallback() {
             @Override
-            public void onSuccess(Object response) {
+            public void onLoaded(Object response) {
                 Gson gson = new Gson();
                 MessageResponse apiResponse = gson.fromJson(response.toString(), MessageResponse.class);
                 if (apiResponse.getStatus().equals("1")) {
@@ -312,7 +312,7 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
             }
 
             @Override
-            public void onFailure(Object response) {
+            public void onFailed(Object response) {
                 Toast.makeText(StatusVideoViewActivity.this, "Failed", Toast.LENGTH_SHORT).show();
 
             }
@@ -324,7 +324,7 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
         final LoadingDialog progressDialog = new LoadingDialog(this, R.style.SportDialog);
         progressDialog.show();
 
-        String url = ApiConfig.getUrl(ApiKeys.VIDEO_BASE_URL) + videoItem.getVideoPath();
+        String url = ApiConfig.getBaseUrl(ApiKeys.VIDEO_BASE_URL) + videoItem.getVideoPath();
         String title = videoItem.getTitle().replaceAll(" ", "_") + videoItem.getVideoPath();
         DownloadManagerService.startDownload(this, url, FileUtil.getDownloadDirectory(this), title, false, 2);
 
@@ -452,8 +452,8 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
      * */
     private void setupPlayer() {
 
-        binding.videoPlayer.setUp(ApiConfig.getUrl(ApiKeys.VIDEO_BASE_URL) + videoItem.getVideoPath(), 0, "");
-        ImageLoader.with(this).load(ApiConfig.getUrl(ApiKeys.IMAGE_BASE_URL) + "width=320&q=" + videoItem.getThumbnail()).apply(AppConstants.placeholderOptions().toRequestOptions()).into(binding.videoPlayer.alh);
+        binding.videoPlayer.setUp(ApiConfig.getBaseUrl(ApiKeys.VIDEO_BASE_URL) + videoItem.getVideoPath(), 0, "");
+        ImageLoader.with(this).load(ApiConfig.getBaseUrl(ApiKeys.IMAGE_BASE_URL) + "width=320&q=" + videoItem.getThumbnail()).apply(AppConstants.placeholderOptions().toRequestOptions()).into(binding.videoPlayer.alh);
 
         binding.videoPlayer.ale.setVisibility(View.INVISIBLE);
         binding.videoPlayer.alk.setVisibility(View.INVISIBLE);
@@ -602,9 +602,9 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
         params.put("reason", reason);
 
 
-        new PaymentApi().request(this, 100023, params, new PaymentCallback() {
+        new ApiClient().request(this, 100023, params, new ApiCallback() {
             @Override
-            public void onSuccess(Object response) {
+            public void onLoaded(Object response) {
                 Log.d("submitToreport", "onLoaded :" + response.toString());
                 try {
                     JSONObject jsonObject = new JSONObject(response.toString());
@@ -618,7 +618,7 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
             }
 
             @Override
-            public void onFailure(Object response) {
+            public void onFailed(Object response) {
 
                 Log.d("submitToreport", "onFailed :" + response.toString());
             }
@@ -643,15 +643,15 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
             HashMap<String, String> params = new HashMap<>();
             params.put("post_id", videoItem.getId());
 
-            new PaymentApi().request(this, 100019, params, new PaymentCallback() {
+            new ApiClient().request(this, 100019, params, new ApiCallback() {
                 @Override
-                public void onSuccess(Object response) {
+                public void onLoaded(Object response) {
 
 
                 }
 
                 @Override
-                public void onFailure(Object response) {
+                public void onFailed(Object response) {
 
                 }
             });
@@ -667,15 +667,15 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
         HashMap<String, String> params = new HashMap<>();
         params.put("post_id", videoItem.getId());
 
-        new PaymentApi().request(this, 100020, params, new PaymentCallback() {
+        new ApiClient().request(this, 100020, params, new ApiCallback() {
             @Override
-            public void onSuccess(Object response) {
+            public void onLoaded(Object response) {
 
 
             }
 
             @Override
-            public void onFailure(Object response) {
+            public void onFailed(Object response) {
 
             }
         });
@@ -689,15 +689,15 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
         HashMap<String, String> params = new HashMap<>();
         params.put("post_id", postId);
 
-        new PaymentApi().request(this, 100018, params, new PaymentCallback() {
+        new ApiClient().request(this, 100018, params, new ApiCallback() {
             @Override
-            public void onSuccess(Object response) {
+            public void onLoaded(Object response) {
 
 
             }
 
             @Override
-            public void onFailure(Object response) {
+            public void onFailed(Object response) {
 
             }
         });

@@ -177,7 +177,7 @@ public class CategoryFragment extends BaseFragment1 implements KiipManager.OnCon
         HashMap<String, String> params = new HashMap<>();
         new ApiClient().request(getActivity(), 100024, params, new ApiCallback() {
             @Override
-            public void onSuccess(Object response) {
+            public void onLoaded(Object response) {
                 Log.d("getNewsList", "onLoaded " + response.toString());
                 try {
                     JSONObject obj = new JSONObject(response.toString());
@@ -197,7 +197,7 @@ public class CategoryFragment extends BaseFragment1 implements KiipManager.OnCon
             }
 
             @Override
-            public void onFailure(Object response) {
+            public void onFailed(Object response) {
                 Log.d("getNewsList", "onFailed ");
             }
         });

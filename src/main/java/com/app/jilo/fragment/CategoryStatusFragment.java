@@ -121,7 +121,7 @@ public class CategoryStatusFragment extends Fragment {
         }
         new ApiClient().request(getActivity(), 100026, new HashMap<String, String>(), new ApiCallback() {
             @Override
-            public void onSuccess(Object response) {
+            public void onLoaded(Object response) {
 
                 Log.d("getCategoryList", "onLoaded " + response.toString());
 
@@ -156,7 +156,7 @@ public class CategoryStatusFragment extends Fragment {
 
 
             @Override
-            public void onFailure(Object response) {
+            public void onFailed(Object response) {
                 Log.d("getCategoryList", "onFailed ");
             }
         });

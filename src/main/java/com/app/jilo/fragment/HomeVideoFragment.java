@@ -2,6 +2,7 @@ package com.app.jilo.fragment;
 
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ApiCallback;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ApiClient;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ApiConfig;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ApiKeys;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.AppConstants;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ContextColors;
@@ -493,7 +494,7 @@ public class HomeVideoFragment extends Fragment {
                     // argument. The click listeners below also look the position up again when
                     // tapped, because ad insertions shift entries after binding.
                     VideoFeedLikedResponse.VideoFeedLikedItem item = (VideoFeedLikedResponse.VideoFeedLikedItem) items.get(holder.getAdapterPosition());
-                    ImageLoader.with(getActivity()).load("http://upload.media.example/thumb/" + item.getThumbnail()).apply(AppConstants.placeholderOptions().build()).into(videoHolder.itemBinding.ivThumbnail);
+                    ImageLoader.with(getActivity()).load(ApiConfig.getBaseUrl(ApiKeys.THUMB_URL) + item.getThumbnail()).apply(AppConstants.placeholderOptions().build()).into(videoHolder.itemBinding.ivThumbnail);
                     videoHolder.itemBinding.tvLikeCount.setText(item.getLikeCount());
                     videoHolder.itemBinding.tvDownloadCount.setText(item.getDownloadCount());
                     videoHolder.itemBinding.tvViewCount.setText(item.getViewCount());
@@ -788,7 +789,7 @@ public class HomeVideoFragment extends Fragment {
     private void downloadVideo(VideoFeedLikedResponse.VideoFeedLikedItem item) {
         final LoadingDialog loadingDialog = new LoadingDialog(getActivity(), R.style.SportDialog);
         loadingDialog.show();
-        String Url = "http://upload.media.example/videos/" + item.getVideoFile();
+        String Url = ApiConfig.getBaseUrl(ApiKeys.VIDEO_URL) + item.getVideoFile();
         String fileName = (item.getTitle().replaceAll(" ", "_") + item.getVideoFile()).replaceAll("[/\\\\]", "_");
         String downloadPath = FileUtil.getDownloadPath(getActivity());
         DownloadManagerService.startDownload(getActivity(), Url, downloadPath, fileName, false, 2);

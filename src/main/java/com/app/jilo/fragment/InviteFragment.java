@@ -1,7 +1,7 @@
 package com.app.jilo.fragment;
 
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ApiCallback;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PaymentApi;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ApiClient;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PermissionListener;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PermissionRequest;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ReferralBinding2;
@@ -220,9 +220,9 @@ public class InviteFragment extends Fragment {
     private void loadReferrals() {
         // Turned off in both the success and error callbacks.
         binding.swipeRefresh.setRefreshing(true);
-        new PaymentApi().request(getActivity(), 100011, new HashMap(), new ApiCallback() {
+        new ApiClient().request(getActivity(), 100011, new HashMap(), new ApiCallback() {
             @Override
-            public void onSuccess(Object o) {
+            public void onLoaded(Object o) {
                 binding.swipeRefresh.setRefreshing(false);
                 Log.d("getLevelApi", " onLoaded : " + o.toString());
                 // Rows and totals are replaced only when status is "1". Any other status leaves
@@ -238,7 +238,7 @@ public class InviteFragment extends Fragment {
             }
 
             @Override
-            public void onError(Object o) {
+            public void onFailed(Object o) {
                 binding.swipeRefresh.setRefreshing(false);
                 Log.d("getLevelApi", " onLoaded : " + o.toString());
             }

@@ -11,7 +11,7 @@ import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.d
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ImageLoader;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.LoadingDialog;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.NativeAdBinder;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PaymentApi;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ApiClient;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PermissionListener;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PermissionRequest;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PopupMenuHelper;
@@ -191,7 +191,7 @@ public class SearchFragment extends Fragment {
             HashMap<String, String> params = new HashMap<>();
             params.put("page", page + "");
             params.put("q", binding.edtSearch.getText().toString().trim());
-            PaymentApi api = new PaymentApi();
+            ApiClient api = new ApiClient();
             api.request(getActivity(), 10008, params, new ApiCallback() {
                 @Override
                 public void onLoaded(Object output) {
@@ -245,7 +245,7 @@ public class SearchFragment extends Fragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("post_id", postID);
         params.put("reason", reason);
-        PaymentApi api = new PaymentApi();
+        ApiClient api = new ApiClient();
         api.request(getActivity(), 10009, params, new ApiCallback() {
             @Override
             public void onLoaded(Object output) {
@@ -354,7 +354,7 @@ public class SearchFragment extends Fragment {
     private void likePost(String postID) {
         HashMap<String, String> params = new HashMap<>();
         params.put("post_id", postID);
-        PaymentApi api = new PaymentApi();
+        ApiClient api = new ApiClient();
         // The like result is ignored; the view has already shown the new state.
         api.request(getActivity(), 10006, params, new ApiCallback() {
             @Override
@@ -400,7 +400,7 @@ public class SearchFragment extends Fragment {
                 final VideoHolder holder = (VideoHolder) aholder;
                 final VideoFeedResponse.VideoFeedItem item = (VideoFeedResponse.VideoFeedItem) items.get(position);
                 // The thumbnail URL is the configured base followed by the item's thumbnail path.
-                ImageLoader.with(getActivity()).load(ApiConfig.getConfig(ApiKeys.THUMBNAIL_URL_KEY) + item.getThumbnail()).apply(AppConstants.placeholderOptions().toRequestOptions()).into(holder.binding.thumbnailView);
+                ImageLoader.with(getActivity()).load(ApiConfig.getBaseUrl(ApiKeys.THUMBNAIL_URL_KEY) + item.getThumbnail()).apply(AppConstants.placeholderOptions().toRequestOptions()).into(holder.binding.thumbnailView);
                 holder.binding.likesView.setText(item.getLikes());
                 holder.binding.downloadsView.setText(item.getDownloads());
                 holder.binding.viewsView.setText(item.getViews());
@@ -616,7 +616,7 @@ public class SearchFragment extends Fragment {
         final LoadingDialog dialog = new LoadingDialog(getActivity(), R.style.SportDialog);
         dialog.show();
 
-        String url = ApiConfig.getConfig(ApiKeys.DOWNLOAD_URL_KEY) + item.getExtension();
+        String url = ApiConfig.getBaseUrl(ApiKeys.DOWNLOAD_URL_KEY) + item.getExtension();
         // Spaces become underscores, then every slash and backslash does too, so the name cannot
         // point into a subfolder. For example, "my clip/a" with ".mp4" gives "my_clip_a.mp4".
         String name = (item.getTitle().replaceAll(" ", "_") + item.getExtension()).replaceAll("[/\\\\]", "_");
@@ -678,7 +678,7 @@ public class SearchFragment extends Fragment {
     private void recordDownload(String postID) {
         HashMap<String, String> params = new HashMap<>();
         params.put("post_id", postID);
-        PaymentApi api = new PaymentApi();
+        ApiClient api = new ApiClient();
         // The result is ignored, so a failed record does not change the displayed count.
         api.request(getActivity(), 10007, params, new ApiCallback() {
             @Override

@@ -407,7 +407,7 @@ public class SearchStatusFragment extends Fragment {
 
         // The video path is appended directly to the resolved base, so any separator has to come
         // from one of the two parts.
-        String url = ApiConfig.resolve(ApiKeys.BASE_URL) + item.getVideo();
+        String url = ApiConfig.getBaseUrl(ApiKeys.BASE_URL) + item.getVideo();
         // The title has its spaces replaced, then the video path is appended with no separator.
         // Title "my clip" with video "abc.mp4" gives "my_clipabc.mp4".
         String fileName = item.getTitle().replaceAll(" ", "_") + item.getVideo();
@@ -542,7 +542,7 @@ public class SearchStatusFragment extends Fragment {
 
                     // The thumbnail URL is the image base plus a fixed width of 320 and the
                     // thumbnail value as the q parameter.
-                    ImageLoader.with(getActivity()).load(ApiConfig.resolve(ApiKeys.IMAGE_URL) + "width=320&q=" + item.getThumbnail())
+                    ImageLoader.with(getActivity()).load(ApiConfig.getBaseUrl(ApiKeys.IMAGE_URL) + "width=320&q=" + item.getThumbnail())
                             .apply(AppConstants.placeholderOptions().build())
                             .into(videoHolder.binding.ivThumbnail);
 

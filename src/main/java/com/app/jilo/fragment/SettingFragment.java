@@ -274,7 +274,7 @@ public class SettingFragment extends Fragment {
         }
         ApiHelper.fetchData(getActivity(), new ApiCallback() {
             @Override
-            public void onSuccess(Object o) {
+            public void onLoaded(Object o) {
                 Log.d("getBalance", "onLoaded o " + o.toString());
                 dialog.dismiss();
                 try {
@@ -293,7 +293,7 @@ public class SettingFragment extends Fragment {
             }
 
             @Override
-            public void onError(Object o) {
+            public void onFailed(Object o) {
                 dialog.dismiss();
             }
         });

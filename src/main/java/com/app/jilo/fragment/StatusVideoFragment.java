@@ -726,7 +726,7 @@ public class StatusVideoFragment extends Fragment {
     private void downloadVideo(final VideoLikesFeedAltResponse.VideoLikesFeedAltItem item) {
         final LoadingDialog loadingDialog = new LoadingDialog(getActivity(), R.style.SportDialog);
         loadingDialog.show();
-        String url = ApiConfig.getUrl(ApiKeys.VIDEO_URL) + item.getFileName();
+        String url = ApiConfig.getBaseUrl(ApiKeys.VIDEO_URL) + item.getFileName();
         // Only spaces in the title become underscores, and the file name is appended directly. For
         // example, "Funny cat" and "a1.mp4" give "Funny_cata1.mp4".
         String name = item.getTitle().replaceAll(" ", "_") + item.getFileName();
@@ -859,7 +859,7 @@ public class StatusVideoFragment extends Fragment {
                 final VideoViewHolder videoHolder = (VideoViewHolder) holder;
                 final VideoLikesFeedAltResponse.VideoLikesFeedAltItem item = (VideoLikesFeedAltResponse.VideoLikesFeedAltItem) StatusVideoFragment.this.items.get(holder.getAdapterPosition());
                 ImageLoader2.with(getActivity())
-                        .load(ApiConfig.getUrl(ApiKeys.THUMBNAIL_URL) + "width=320&q=" + item.getThumbnail())
+                        .load(ApiConfig.getBaseUrl(ApiKeys.THUMBNAIL_URL) + "width=320&q=" + item.getThumbnail())
                         .placeholder(R.drawable.place_holder_jilo)
                         .error(R.drawable.place_holder_jilo).into(videoHolder.binding.ivThumbnail);
                 videoHolder.binding.tvDownloadCount.setText(item.getDownloadCount());

@@ -5,7 +5,7 @@ import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.d
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.AppConstants;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.DialogUtils;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.NativeAdBinder;
-import abc.example.app.base.base.extra.core.data.data.shared.app.app.features.shared.app.app.feature.support.services.api.api.services.services.support.domain.zone.zone.common.util.PaymentApi;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ApiClient;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PrefsHelper;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.TransactionResponse;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.TransactionStatusBinding;
@@ -114,12 +114,12 @@ public class WithDrawHistoryFragment extends Fragment {
     private void loadTransactions() {
         HashMap<String, String> params = new HashMap<>();
 
-        // The request code and "type" value are passed through unchanged to PaymentApi.
+        // The request code and "type" value are passed through unchanged to ApiClient.
         params.put("type", "2");
         binding.swipeRefresh.setRefreshing(true);
-        new PaymentApi().request(getActivity(), 100012, params, new ApiCallback() {
+        new ApiClient().request(getActivity(), 100012, params, new ApiCallback() {
             @Override
-            public void onSuccess(Object o) {
+            public void onLoaded(Object o) {
                 Log.d("getTransactionList", "onLoaded o : " + o.toString());
                 try {
                     // The spinner is stopped before parsing, so it also stops when the body is not
@@ -148,7 +148,7 @@ public class WithDrawHistoryFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(Object o) {
+            public void onFailed(Object o) {
                 binding.swipeRefresh.setRefreshing(false);
                 Log.d("getTransactionList", "onFailed o : " + o.toString());
             }

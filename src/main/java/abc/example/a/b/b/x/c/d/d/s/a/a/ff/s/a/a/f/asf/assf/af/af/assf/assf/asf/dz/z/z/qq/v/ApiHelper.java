@@ -12,13 +12,13 @@ public class ApiHelper {
     public static void fetchData(final Context context, final ApiCallback callback) {
         new ApiClient().request(context, 100014, new HashMap<>(), new ApiCallback() {
             @Override
-            public void onSuccess(Object result) {
-                callback.onSuccess(result);
+            public void onLoaded(Object result) {
+                callback.onLoaded(result);
             }
 
             @Override
-            public void onError(Object error) {
-                callback.onError(error);
+            public void onFailed(Object error) {
+                callback.onFailed(error);
             }
 
         });
