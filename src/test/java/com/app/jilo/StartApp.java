@@ -20,9 +20,13 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ApiConfig;
+import backend.Backend;
+
 /**
- * The README's start command: launches the manifest's launcher activity under Robolectric, prints
- * the texts its screen shows and writes a picture of it to target/start.png.
+ * The README's start command: starts the backend replacement (stubs/backend) on a free port and
+ * points the app at it (ApiConfig's setting), launches the manifest's launcher activity under
+ * Robolectric, prints the texts its screen shows and writes a picture of it to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +34,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        Backend backend = Backend.start(0);
+        System.setProperty(ApiConfig.SERVER_PROPERTY, backend.url());
+        System.out.println("Backend: " + backend.url());
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         System.out.println("Launcher: " + launch.getComponent().getClassName());
@@ -50,6 +57,7 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen written to " + png.getAbsolutePath());
+        backend.stop();
     }
 
     private static void printTexts(View view) {
