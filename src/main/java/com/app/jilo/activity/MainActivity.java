@@ -11,7 +11,7 @@ import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.d
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PrefsHelper;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.RatingDialog;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ResourceCompat;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ViewEffectHelper;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.AdLoader2;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -338,7 +338,7 @@ public class MainActivity extends BaseActivity implements KiipManager.ContentLis
 
         // A failure while loading the native ad must not stop the dialog from showing.
         try{
-            ViewEffectHelper.loadFacebookNative(dialogBinding.nativeFrame, context);
+            AdLoader2.loadFacebookNative(dialogBinding.nativeFrame, context);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -365,7 +365,7 @@ public class MainActivity extends BaseActivity implements KiipManager.ContentLis
     private void openExitActivity(){
         // The exit screen opens only from the listener's open callback. If the helper never calls
         // it, this activity stays on screen.
-        ViewEffectHelper.showInterstitialAd(this, new ViewEffectHelper.AdCloseListener() {
+        AdLoader2.showInterstitialAd(this, new AdLoader2.AdCloseListener() {
             @Override
             public void open() {
                 // Waits 300 ms, then starts ExitActivity and finishes this one, so back from there

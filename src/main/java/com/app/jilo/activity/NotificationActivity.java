@@ -6,7 +6,7 @@ import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.d
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.NotificationBinding;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.NotificationItemBinding;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PrefsHelper;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ViewEffectHelper;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.AdLoader2;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -48,7 +48,7 @@ public class NotificationActivity extends AppCompatActivity{
 
     private void setupViews(){
 
-        ViewEffectHelper.loadBannerAd(this, binding.bannerLayout);
+        AdLoader2.loadBannerAd(this, binding.bannerLayout);
 
         // The response handler calls adapter.notifyDataSetChanged, so it must not run before the
         // adapter below is assigned.

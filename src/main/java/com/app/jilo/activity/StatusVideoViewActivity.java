@@ -10,7 +10,6 @@ import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.d
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PermissionRequest;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.KiipManager;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.KiipResult;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.AppPreferences;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ResourceCompat;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PopupMenuHelper;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.StatusVideoViewBinding;
@@ -19,7 +18,7 @@ import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.d
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.VideoLikesFeedAltResponse;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.DownloadTask;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.FileUtil;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ViewEffectHelper;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.AdLoader2;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.AppConstants;
 
 import android.content.ComponentName;
@@ -73,7 +72,7 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
     private DownloadManagerService.DownloadBinder downloadBinder;
     private StatusVideoViewBinding binding;
 
-    private AppPreferences preferences;
+    private PrefsHelper preferences;
     private VideoLikesFeedAltResponse.VideoLikesFeedAltItem videoItem;
     private boolean impressionSent;
     private CountDownTimer rewardTimer = new CountDownTimer(20000, 1000) {
@@ -118,7 +117,7 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
 
         videoItem = new Gson().fromJson(getIntent().getStringExtra("item"), VideoLikesFeedAltResponse.VideoLikesFeedAltItem.class);
 
-        preferences = new AppPreferences(this);
+        preferences = new PrefsHelper(this);
 
 
         try {
@@ -326,12 +325,12 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
 
         String url = ApiConfig.getUrl(ApiKeys.VIDEO_BASE_URL) + videoItem.getVideoPath();
         String title = videoItem.getTitle().replaceAll(" ", "_") + videoItem.getVideoPath();
-        DownloadManagerService.startDownload(this, url, FileUtil.getDownloadDirectory(this), title, false, 2);
+        DownloadManagerService.startDownload(this, url, FileUtil.getDownloadPath(this), title, false, 2);
 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                downloadBinder.getDownloadManager().getTask(0).setListener(new DownloadTask.DownloadListener() {
+                downloadBinder.getDownloadManager().getTask(0).addListener(new DownloadTask.DownloadListener() {
 
 
                     @Override
@@ -453,7 +452,7 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
     private void setupPlayer() {
 
         binding.videoPlayer.setUp(ApiConfig.getUrl(ApiKeys.VIDEO_BASE_URL) + videoItem.getVideoPath(), 0, "");
-        ImageLoader.with(this).load(ApiConfig.getUrl(ApiKeys.IMAGE_BASE_URL) + "width=320&q=" + videoItem.getThumbnail()).apply(AppConstants.placeholderOptions().toRequestOptions()).into(binding.videoPlayer.alh);
+        ImageLoader.with(this).load(ApiConfig.getUrl(ApiKeys.IMAGE_BASE_URL) + "width=320&q=" + videoItem.getThumbnail()).apply(AppConstants.placeholderOptions().build()).into(binding.videoPlayer.alh);
 
         binding.videoPlayer.ale.setVisibility(View.INVISIBLE);
         binding.videoPlayer.alk.setVisibility(View.INVISIBLE);
@@ -485,12 +484,12 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
             public void onClick(View v) {
 
                 new PermissionRequest.PermissionRequestBuilder(StatusVideoViewActivity.this)
-                        .withPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
-                        .withRationale("Rationale message")
+                        .setPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
+                        .setRationaleMessage("Rationale message")
                         .showRationale(true)
                         .setListener(new PermissionListener() {
                             @Override
-                            public void onGranted() {
+                            public void onPermissionGranted() {
                                 Log.i(StatusVideoViewActivity.class.getSimpleName(), "Permission was granted.");
 
                                 downloadVideo();
@@ -501,7 +500,7 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
                             }
 
                             @Override
-                            public void onDenied(String permission) {
+                            public void onPermissionDenied(String permission) {
                                 Log.i(StatusVideoViewActivity.class.getSimpleName(), "Permission was not granted.");
 
                             }
@@ -549,7 +548,7 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
             @Override
             public void onClick(View v) {
                 PopupMenuHelper popupMenu = new PopupMenuHelper(StatusVideoViewActivity.this, binding.moreButton);
-                popupMenu.setMenuItemClickListener(new PopupMenuHelper.MenuItemClickListener() {
+                popupMenu.setOnMenuItemClickListener(new PopupMenuHelper.MenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
                         if (item.getItemId() == R.id.menu_report) {
@@ -727,7 +726,7 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
                     return;
                 }
                 // Inflate Native Ad into Container
-                ViewEffectHelper.bindNativeAd((NativeAd) ad, binding.nativeAdContainer, StatusVideoViewActivity.this);
+                AdLoader2.bindNativeAd((NativeAd) ad, binding.nativeAdContainer, StatusVideoViewActivity.this);
             }
 
             @Override

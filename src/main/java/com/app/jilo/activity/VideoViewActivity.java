@@ -10,7 +10,6 @@ import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.d
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PermissionRequest;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.KiipManager;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.KiipResult;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.AppPreferences;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ResourceCompat;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PopupMenuHelper;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.VideoViewBinding;
@@ -87,7 +86,7 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
     private boolean viewCounted;
     private VideoFeedLikedResponse.VideoFeedLikedItem video;
     private DownloadManagerService.DownloadBinder downloadService;
-    private AppPreferences prefs;
+    private PrefsHelper prefs;
     NativeAd nativeAd;
     String impressionKey;
     /**
@@ -144,7 +143,7 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
         // dereferences video right away.
         this.video = gson.fromJson(getIntent().getStringExtra("item"), VideoFeedLikedResponse.VideoFeedLikedItem.class);
         postTag = (getIntent().getStringExtra("postTag"));
-        prefs = new AppPreferences(this);
+        prefs = new PrefsHelper(this);
         // The counter key carries AppConstants.DATE as a suffix, so each value of it keeps its own
         // count.
         impressionKey = "impression_count" + AppConstants.DATE;
@@ -334,7 +333,7 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
         // Spaces in the title become underscores and the file name is appended. For example, "My
         // clip" with "a.mp4" gives "My_clip" + "a.mp4".
         String title = video.getTitle().replaceAll(" ", "_") + video.getVideoFile();
-        DownloadManagerService.startDownload(this, url, FileUtil.getDownloadDirectory(this), title, false, 2);
+        DownloadManagerService.startDownload(this, url, FileUtil.getDownloadPath(this), title, false, 2);
 
         // The listener is attached 500 ms later to task 0 of the bound service's manager. The
         // download started just above is expected to be that task by then.
@@ -467,7 +466,7 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
         // the same way from the THUMB_URL base.
         binding.videoPlayer.setUp(ApiConfig.getBaseUrl(ApiKeys.VIDEO_URL) + video.getVideoFile(), 0, "");
 
-        ImageLoader.with(this).load(ApiConfig.getBaseUrl(ApiKeys.THUMB_URL) + video.getThumbnail()).apply(AppConstants.placeholderOptions().centerCrop()).into(binding.videoPlayer.alh);
+        ImageLoader.with(this).load(ApiConfig.getBaseUrl(ApiKeys.THUMB_URL) + video.getThumbnail()).apply(AppConstants.placeholderOptions().build().centerCrop()).into(binding.videoPlayer.alh);
 
         binding.videoPlayer.ale.setVisibility(View.INVISIBLE);
         binding.videoPlayer.alk.setVisibility(View.INVISIBLE);
@@ -502,7 +501,7 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
 
                         })
                         .setRationaleMessage("Rationale message")
-                        .setShowRationale(true)
+                        .showRationale(true)
                         .setListener(new PermissionListener() {
                             @Override
                             public void onPermissionGranted() {

@@ -1,7 +1,7 @@
 package com.app.jilo.activity;
 
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.SubscribeCardBinding;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ViewEffectHelper;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.AdLoader2;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -20,7 +20,7 @@ public class YtViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_yt_view);
         try {
-            ViewEffectHelper.loadFacebookNative(binding.nativeFrame, YtViewActivity.this);
+            AdLoader2.loadFacebookNative(binding.nativeFrame, YtViewActivity.this);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,7 +6,7 @@ import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.d
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ResourceCompat;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.CashoutBinding;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.WithdrawStatusBinding;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ViewEffectHelper;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.AdLoader2;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -108,7 +108,7 @@ public class CashoutFragment extends Fragment {
 
         // Ad loading errors are caught so the form still appears.
         try {
-            ViewEffectHelper.loadFacebookNative(binding.frameAd, getActivity());
+            AdLoader2.loadFacebookNative(binding.frameAd, getActivity());
         } catch (Exception e){
            e.printStackTrace();
         }
@@ -181,7 +181,7 @@ public class CashoutFragment extends Fragment {
         statusBinding.txtStatus.setTextColor(ResourceCompat.getColor(context,R.color.white));
 
         try {
-            ViewEffectHelper.loadFacebookNative(statusBinding.frameAd, context);
+            AdLoader2.loadFacebookNative(statusBinding.frameAd, context);
         } catch (Exception e){
             e.printStackTrace();
         }

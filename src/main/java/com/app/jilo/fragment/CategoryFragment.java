@@ -9,7 +9,7 @@ import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.d
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.KiipResult;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.LoadingDialog;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PrefsHelper;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ViewEffectHelper;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.AdLoader2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -71,7 +71,7 @@ public class CategoryFragment extends BaseFragment1 implements KiipManager.OnCon
         binding.ivSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ViewEffectHelper.showInterstitialAd(getActivity(), new ViewEffectHelper.AdCloseListener() {
+                AdLoader2.showInterstitialAd(getActivity(), new AdLoader2.AdCloseListener() {
                     @Override
                     public void open() {
                         // The search screen is added 350 ms after the ad closes, not at once.
@@ -100,7 +100,7 @@ public class CategoryFragment extends BaseFragment1 implements KiipManager.OnCon
         binding.ivNotification.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ViewEffectHelper.showInterstitialAd(getActivity(), new ViewEffectHelper.AdCloseListener() {
+                AdLoader2.showInterstitialAd(getActivity(), new AdLoader2.AdCloseListener() {
                     @Override
                     public void open() {
                         Intent intent = new Intent(getActivity(), NotificationActivity.class);

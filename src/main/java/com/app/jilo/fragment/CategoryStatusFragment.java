@@ -5,7 +5,7 @@ import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.d
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.CategoryStatusResponse;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.HomeBinding;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PrefsHelper;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ViewEffectHelper;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.AdLoader2;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -56,7 +56,7 @@ public class CategoryStatusFragment extends Fragment {
         binding.ivSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ViewEffectHelper.showInterstitialAd(getActivity(), new ViewEffectHelper.AdCloseListener() {
+                AdLoader2.showInterstitialAd(getActivity(), new AdLoader2.AdCloseListener() {
                     @Override
                     public void open() {
                         new Handler().postDelayed(new Runnable() {
@@ -81,7 +81,7 @@ public class CategoryStatusFragment extends Fragment {
         binding.ivNotification.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ViewEffectHelper.showInterstitialAd(getActivity(), new ViewEffectHelper.AdCloseListener() {
+                AdLoader2.showInterstitialAd(getActivity(), new AdLoader2.AdCloseListener() {
                     @Override
                     public void open() {
                         Intent intent = new Intent(getActivity(), NotificationActivity.class);

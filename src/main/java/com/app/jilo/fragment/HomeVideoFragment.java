@@ -4,7 +4,7 @@ import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.d
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ApiClient;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ApiKeys;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.AppConstants;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ContextColors;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ResourceCompat;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.DialogUtils;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.DownloadTask;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.FileUtil;
@@ -20,7 +20,7 @@ import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.d
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.VideoCache;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.VideoFeedLikedResponse;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.VideoItemBinding;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ViewEffectHelper;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.AdLoader2;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -177,7 +177,7 @@ public class HomeVideoFragment extends Fragment {
     private void initViews() {
         Log.d("HomeVideoFragment", "onCreateView " + getArguments().getString("title"));
 
-        binding.rlPlanBanner.setOnClickListener(v -> ViewEffectHelper.showInterstitialAd(getActivity(), new ViewEffectHelper.AdCloseListener() {
+        binding.rlPlanBanner.setOnClickListener(v -> AdLoader2.showInterstitialAd(getActivity(), new AdLoader2.AdCloseListener() {
             @Override
             public void open() {
             // The 350 ms delay lets the ad close before the next screen opens.
@@ -189,7 +189,7 @@ public class HomeVideoFragment extends Fragment {
             }, 350);
             }
         }));
-        binding.ivSearch.setOnClickListener(v -> ViewEffectHelper.showInterstitialAd(getActivity(), new ViewEffectHelper.AdCloseListener() {
+        binding.ivSearch.setOnClickListener(v -> AdLoader2.showInterstitialAd(getActivity(), new AdLoader2.AdCloseListener() {
             @Override
             public void open() {
                 new Handler().postDelayed(new Runnable() {
@@ -263,7 +263,7 @@ public class HomeVideoFragment extends Fragment {
 
             }
         });
-        binding.ivNotification.setOnClickListener(v -> ViewEffectHelper.showInterstitialAd(getActivity(), new ViewEffectHelper.AdCloseListener() {
+        binding.ivNotification.setOnClickListener(v -> AdLoader2.showInterstitialAd(getActivity(), new AdLoader2.AdCloseListener() {
             @Override
             public void open() {
                 startActivity(new Intent(getActivity(), NotificationActivity.class));
@@ -512,7 +512,7 @@ public class HomeVideoFragment extends Fragment {
                     videoHolder.itemBinding.layoutLike.setOnClickListener(v -> {
                         VideoFeedLikedResponse.VideoFeedLikedItem item1 = (VideoFeedLikedResponse.VideoFeedLikedItem) items.get(holder.getAdapterPosition());
                         if (item1.getIsLiked() == 0) {
-                            videoHolder.itemBinding.ivLike.setImageDrawable(ContextColors.getDrawable(getActivity(), R.drawable.liked_thumb));
+                            videoHolder.itemBinding.ivLike.setImageDrawable(ResourceCompat.getDrawable(getActivity(), R.drawable.liked_thumb));
                             ((VideoFeedLikedResponse.VideoFeedLikedItem) items.get(holder.getAdapterPosition())).setIsLiked(1);
                             sendPostLike(((VideoFeedLikedResponse.VideoFeedLikedItem) items.get(holder.getAdapterPosition())).getId());
                             // The new like count is computed from the displayed text, which must
@@ -547,15 +547,15 @@ public class HomeVideoFragment extends Fragment {
 
                     });
                     if (item.getIsLiked() == 1) {
-                        videoHolder.itemBinding.ivLike.setImageDrawable(ContextColors.getDrawable(getActivity(), R.drawable.liked_thumb));
+                        videoHolder.itemBinding.ivLike.setImageDrawable(ResourceCompat.getDrawable(getActivity(), R.drawable.liked_thumb));
                     } else {
-                        videoHolder.itemBinding.ivLike.setImageDrawable(ContextColors.getDrawable(getActivity(), R.drawable.thumb));
+                        videoHolder.itemBinding.ivLike.setImageDrawable(ResourceCompat.getDrawable(getActivity(), R.drawable.thumb));
                     }
                     // The download needs storage write permission. The displayed count goes up as
                     // soon as permission is granted, regardless of how the download ends.
                     videoHolder.itemBinding.layoutDownload.setOnClickListener(view -> new PermissionRequest.PermissionRequestBuilder(getActivity())
                             .setPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                            .setRationaleMessage("Rationale message").setShowRationale(true).setListener(new PermissionListener() {
+                            .setRationaleMessage("Rationale message").showRationale(true).setListener(new PermissionListener() {
                                 @Override
                                 public void onPermissionGranted() {
                                     Log.i(VideoViewActivity.class.getSimpleName(), "Permission was granted.");
@@ -570,7 +570,7 @@ public class HomeVideoFragment extends Fragment {
                                 }
                             }).build().request());
                 } else if (holder instanceof BannerViewHolder) {
-                    ((BannerViewHolder) holder).itemView.setOnClickListener(v -> ViewEffectHelper.showInterstitialAd(getActivity(), new ViewEffectHelper.AdCloseListener() {
+                    ((BannerViewHolder) holder).itemView.setOnClickListener(v -> AdLoader2.showInterstitialAd(getActivity(), new AdLoader2.AdCloseListener() {
                         @Override
                         public void open() {
                             new Handler().postDelayed(new Runnable() {
@@ -799,7 +799,7 @@ public class HomeVideoFragment extends Fragment {
                 // loading dialog.
                 downloadService.getDownloadManager().getTask(0).addListener(new DownloadTask.DownloadListener() {
                     @Override
-                    public void onProgress(DownloadTask task, long completed, long total) {
+                    public void onProgressUpdate(DownloadTask task, long completed, long total) {
                         Log.d("getDownloadManager", "onProgressUpdate");
                         long progress = completed * 100 / total;
                     }

@@ -152,7 +152,7 @@ public class InviteFragment extends Fragment {
                 new PermissionRequest.PermissionRequestBuilder(getActivity())
                         .setPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                         .setRationaleMessage("Rationale message")
-                        .setRationaleEnabled(true)
+                        .showRationale(true)
                         .setListener(new PermissionListener() {
                             @Override
                             public void onPermissionGranted() {

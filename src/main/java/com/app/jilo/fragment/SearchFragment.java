@@ -400,7 +400,7 @@ public class SearchFragment extends Fragment {
                 final VideoHolder holder = (VideoHolder) aholder;
                 final VideoFeedResponse.VideoFeedItem item = (VideoFeedResponse.VideoFeedItem) items.get(position);
                 // The thumbnail URL is the configured base followed by the item's thumbnail path.
-                ImageLoader.with(getActivity()).load(ApiConfig.getConfig(ApiKeys.THUMBNAIL_URL_KEY) + item.getThumbnail()).apply(AppConstants.placeholderOptions().toRequestOptions()).into(holder.binding.thumbnailView);
+                ImageLoader.with(getActivity()).load(ApiConfig.getConfig(ApiKeys.THUMBNAIL_URL_KEY) + item.getThumbnail()).apply(AppConstants.placeholderOptions().build()).into(holder.binding.thumbnailView);
                 holder.binding.likesView.setText(item.getLikes());
                 holder.binding.downloadsView.setText(item.getDownloads());
                 holder.binding.viewsView.setText(item.getViews());
@@ -408,7 +408,7 @@ public class SearchFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         PopupMenuHelper popupMenu = new PopupMenuHelper(getActivity(), holder.binding.menuButton);
-                        popupMenu.setMenuItemClickListener(new PopupMenuHelper.MenuItemClickListener() {
+                        popupMenu.setOnMenuItemClickListener(new PopupMenuHelper.MenuItemClickListener() {
                             @Override
                             public boolean onMenuItemClick(MenuItem menuItem) {
                                 // Reports are sent with an empty reason.
@@ -444,14 +444,14 @@ public class SearchFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         new PermissionRequest.PermissionRequestBuilder(getActivity())
-                                .withPermissions(new String[]{
+                                .setPermissions(new String[]{
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                                 })
-                                .withRationale("Rationale message")
+                                .setRationaleMessage("Rationale message")
                                 .showRationale(true)
-                                .withListener(new PermissionListener() {
+                                .setListener(new PermissionListener() {
                                     @Override
-                                    public void onGranted() {
+                                    public void onPermissionGranted() {
                                         Log.i(VideoViewActivity.class.getSimpleName(), "Permission was granted.");
                                         // Runs only after WRITE_EXTERNAL_STORAGE is granted. If it
                                         // is denied, nothing is downloaded and the counter stays
@@ -464,7 +464,7 @@ public class SearchFragment extends Fragment {
                                     }
 
                                     @Override
-                                    public void onDenied(final String permission) {
+                                    public void onPermissionDenied(final String permission) {
                                         Log.i(VideoViewActivity.class.getSimpleName(), "Permission was not granted.");
                                     }
                                 })
@@ -626,9 +626,9 @@ public class SearchFragment extends Fragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                downloadBinder.getDownloadManager().getTask(0).setListener(new DownloadTask.DownloadListener() {
+                downloadBinder.getDownloadManager().getTask(0).addListener(new DownloadTask.DownloadListener() {
                     @Override
-                    public void onProgress(DownloadTask task, long done, long total) {
+                    public void onProgressUpdate(DownloadTask task, long done, long total) {
                         Log.d("getDownloadManager", "onProgressUpdate");
                         // Progress is a whole percent, for example done 512 of total 2048 gives
                         // 25.

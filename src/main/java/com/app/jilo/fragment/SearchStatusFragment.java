@@ -420,7 +420,7 @@ public class SearchStatusFragment extends Fragment {
                 // This waits 500 ms after startDownload, then attaches to mission 0.
                 // downloadService is assigned only in onServiceConnected, so it is null until the
                 // binding made in onCreateView has connected.
-                downloadService.getDownloadManager().getMission(0).addListener(new DownloadTask.DownloadListener() {
+                downloadService.getDownloadManager().getTask(0).addListener(new DownloadTask.DownloadListener() {
                     @Override
                     public void onProgressUpdate(DownloadTask task, long done, long total) {
                         Log.d("getDownloadManager", "onProgressUpdate");
@@ -603,8 +603,8 @@ public class SearchStatusFragment extends Fragment {
                                     .setPermissions(new String[]{
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE})
                                     .setRationaleMessage("Rationale message")
-                                    .setAskAgain(true)
-                                    .setPermissionListener(new PermissionListener() {
+                                    .showRationale(true)
+                                    .setListener(new PermissionListener() {
                                         @Override
                                         public void onPermissionGranted() {
                                             Log.i(StatusVideoViewActivity.class.getSimpleName(), "Permission was granted.");

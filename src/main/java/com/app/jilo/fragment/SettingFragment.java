@@ -214,7 +214,7 @@ public class SettingFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Finishing the activity keeps Back from returning to the logged-in screens.
-                prefs.logout(getActivity());
+                prefs.clearPrefs(getActivity());
                 startActivity(new Intent(getActivity(), LoginActivity.class));
                 getActivity().finish();
             }

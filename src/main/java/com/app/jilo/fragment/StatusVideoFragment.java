@@ -4,11 +4,12 @@ import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.d
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ApiClient;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ApiConfig;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ApiKeys;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ImageLoader2;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ImageLoader;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ImageOptions;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.LoadingDialog;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PermissionListener;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PermissionRequest;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ContextColors;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ResourceCompat;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PopupMenuHelper;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.HomeBinding2;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.VideoItemBinding;
@@ -730,7 +731,7 @@ public class StatusVideoFragment extends Fragment {
         // Only spaces in the title become underscores, and the file name is appended directly. For
         // example, "Funny cat" and "a1.mp4" give "Funny_cata1.mp4".
         String name = item.getTitle().replaceAll(" ", "_") + item.getFileName();
-        DownloadManagerService.startMission(getActivity(), url, FileUtil.getDownloadDir(getActivity()), name, false, 2);
+        DownloadManagerService.startDownload(getActivity(), url, FileUtil.getDownloadPath(getActivity()), name, false, 2);
         // Waits briefly so the service has registered the new download before attaching a listener.
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -858,10 +859,10 @@ public class StatusVideoFragment extends Fragment {
             if (holder instanceof VideoViewHolder) {
                 final VideoViewHolder videoHolder = (VideoViewHolder) holder;
                 final VideoLikesFeedAltResponse.VideoLikesFeedAltItem item = (VideoLikesFeedAltResponse.VideoLikesFeedAltItem) StatusVideoFragment.this.items.get(holder.getAdapterPosition());
-                ImageLoader2.with(getActivity())
+                ImageLoader.with(getActivity())
                         .load(ApiConfig.getUrl(ApiKeys.THUMBNAIL_URL) + "width=320&q=" + item.getThumbnail())
-                        .placeholder(R.drawable.place_holder_jilo)
-                        .error(R.drawable.place_holder_jilo).into(videoHolder.binding.ivThumbnail);
+                        .apply(new ImageOptions().placeholder(R.drawable.place_holder_jilo)
+                        .error(R.drawable.place_holder_jilo).build()).into(videoHolder.binding.ivThumbnail);
                 videoHolder.binding.tvDownloadCount.setText(item.getDownloadCount());
                 videoHolder.binding.tvViewCount.setText(item.getViewCount());
                 videoHolder.binding.tvLikeCount.setText(item.getLikeCount());
@@ -888,9 +889,9 @@ public class StatusVideoFragment extends Fragment {
                     }
                 });
                 if (item.getLikeStatus() == 1) {
-                    videoHolder.binding.ivLike.setImageDrawable(ContextColors.getDrawable(getActivity(), R.drawable.liked_thumb));
+                    videoHolder.binding.ivLike.setImageDrawable(ResourceCompat.getDrawable(getActivity(), R.drawable.liked_thumb));
                 } else {
-                    videoHolder.binding.ivLike.setImageDrawable(ContextColors.getDrawable(getActivity(), R.drawable.thumb));
+                    videoHolder.binding.ivLike.setImageDrawable(ResourceCompat.getDrawable(getActivity(), R.drawable.thumb));
                 }
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -925,7 +926,7 @@ public class StatusVideoFragment extends Fragment {
                         // Liking goes only from 0 to 1. There is no unlike path, and the UI and
                         // count change before the request returns.
                         if (((VideoLikesFeedAltResponse.VideoLikesFeedAltItem) items.get(holder.getAdapterPosition())).getLikeStatus() == 0) {
-                            videoHolder.binding.ivLike.setImageDrawable(ContextColors.getDrawable(getActivity(), R.drawable.liked_thumb));
+                            videoHolder.binding.ivLike.setImageDrawable(ResourceCompat.getDrawable(getActivity(), R.drawable.liked_thumb));
                             ((VideoLikesFeedAltResponse.VideoLikesFeedAltItem) items.get(holder.getAdapterPosition())).setLikeStatus(1);
                             likePost(((VideoLikesFeedAltResponse.VideoLikesFeedAltItem) items.get(holder.getAdapterPosition())).getId());
                             // The count is parsed from the TextView, so it must hold a plain

@@ -47,20 +47,20 @@ public class DialogUtils {
         dialog.getWindow().getAttributes().windowAnimations = R.style.spin_dialog_animation;
         View dView = LayoutInflater.from(context).inflate(R.layout.send_gift_dialog, null);
         final CardDialogBinding binding = DataBindingUtil.bind(dView);
-        binding.titleView.setTextColor(ContextColors.getColor(context,R.color.white));
+        binding.txtTitle.setTextColor(ResourceCompat.getColor(context,R.color.white));
         ((ViewGroup)view.getParent()).removeView(view);
         // Index 0 puts the moved view above the dialog's other content.
-        binding.container.addView(view,0,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
-        binding.container.invalidate();
+        binding.itemView.addView(view,0,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
+        binding.itemView.invalidate();
         
         try {
             // A failure while starting the native ad is printed, and the dialog still shows.
-            AdLoader2.loadFacebookNative(binding.adContainer, context);
+            AdLoader2.loadFacebookNative(binding.nativeFrame, context);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        binding.closeButton.setOnClickListener(new View.OnClickListener() {
+        binding.ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -97,16 +97,16 @@ public class DialogUtils {
         dialog.getWindow().getAttributes().windowAnimations = R.style.spin_dialog_animation;
         View view = LayoutInflater.from(context).inflate(R.layout.withdraw_status_dialog, null);
         final NativeCardDialogBinding binding = DataBindingUtil.bind(view);
-        binding.titleView.setText(msg);
-        binding.titleView.setTextColor(ContextColors.getColor(context,R.color.white));
+        binding.txtTitle.setText(msg);
+        binding.txtTitle.setTextColor(ResourceCompat.getColor(context,R.color.white));
         
         try {
-            AdLoader2.loadFacebookNative(binding.adContainer, context);
+            AdLoader2.loadFacebookNative(binding.nativeFrame, context);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        binding.closeButton.setOnClickListener(new View.OnClickListener() {
+        binding.ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
