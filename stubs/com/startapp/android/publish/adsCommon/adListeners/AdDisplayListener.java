@@ -1,0 +1,17 @@
+/*
+ * Stand-in for StartApp's AdDisplayListener: told what happens to an ad that StartAppAd.showAd
+ * shows.
+ */
+package com.startapp.android.publish.adsCommon.adListeners;
+
+import com.startapp.android.publish.adsCommon.Ad;
+
+public interface AdDisplayListener {
+    void adHidden(Ad ad);
+
+    void adDisplayed(Ad ad);
+
+    void adClicked(Ad ad);
+
+    void adNotDisplayed(Ad ad);
+}
