@@ -4,10 +4,14 @@ import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
 
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
 /**
@@ -45,10 +49,10 @@ public class GoogleSignInHelper implements GoogleApiClient.OnConnectionFailedLis
     }
 
     private void buildClient() {
-        signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.bAt).HL().build();
+        signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
         apiClient = new GoogleApiClient.Builder(activity)
                 .enableAutoManage(activity, this)
-                .addApi(SignInApis.SIGN_IN_API, signInOptions)
+                .addApi(Auth.GOOGLE_SIGN_IN_API, signInOptions)
                 .build();
     }
 
@@ -62,9 +66,9 @@ public class GoogleSignInHelper implements GoogleApiClient.OnConnectionFailedLis
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 9001) {
-            SignInResult result = SignInApis.SIGN_IN.resultFromIntent(data);
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             if (result.isSuccess()) {
-                GoogleSignInAccount account = result.getAccount();
+                GoogleSignInAccount account = result.getSignInAccount();
                 listener.onSignInSuccess(account);
             } else {
                listener.onSignInFailure(result.getStatus());
@@ -74,7 +78,7 @@ public class GoogleSignInHelper implements GoogleApiClient.OnConnectionFailedLis
 
     public void signIn() {
         apiClient.connect();
-        Intent signInIntent = SignInApis.SIGN_IN.signInIntent(apiClient);
+        Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(apiClient);
         activity.startActivityForResult(signInIntent, 9001);
     }
 
@@ -83,10 +87,10 @@ public class GoogleSignInHelper implements GoogleApiClient.OnConnectionFailedLis
      * callback.
      */
     public void signOut() {
-        SignInApis.SIGN_IN.signOut(apiClient).setResultCallback(
-                new ResultListener() {
+        Auth.GoogleSignInApi.signOut(apiClient).setResultCallback(
+                new ResultCallback<Result>() {
                     @Override
-                    public void onResult(ApiResult result) {
+                    public void onResult(Result result) {
                         handleSignOutResult((Status) result);
                     }
 
