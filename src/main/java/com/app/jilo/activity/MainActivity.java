@@ -192,16 +192,16 @@ public class MainActivity extends BaseActivity implements KiipManager.ContentLis
 
             // The listener is this activity, and its onContent does nothing with what it receives.
             KiipManager.getInstance().setOnContentListener(this);
-            KiipManager.getInstance().fetchContent("gift_box", new KiipManager.ResultCallback() {
+            KiipManager.getInstance().requestContent("gift_box", new KiipManager.GiftCallback() {
                 @Override
-                public void onResult(KiipManager kiipManager, KiipResult kiipResult) {
+                public void onSuccess(KiipManager kiipManager, KiipResult kiipResult) {
                     if (kiipResult != null) {
                         deliverKiipResult(kiipResult, kiipFragment);
                     }
                 }
 
                 @Override
-                public void onError(KiipManager kiipManager, Exception e) {
+                public void onFailure(KiipManager kiipManager, Exception e) {
 
                 }
             });

@@ -267,9 +267,9 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
             String userId = new PrefsHelper(StatusVideoViewActivity.this).getString("user_id");
             KiipManager.getInstance().setUserId(userId);
             KiipManager.getInstance().setOnContentListener(this);
-            KiipManager.getInstance().requestContent("gift_box", new KiipManager.ContentCallback() {
+            KiipManager.getInstance().requestContent("gift_box", new KiipManager.GiftCallback() {
                 @Override
-                public void onContent(KiipManager kiipManager, KiipResult kiipResult) {
+                public void onSuccess(KiipManager kiipManager, KiipResult kiipResult) {
                     if (kiipResult != null) {
                         deliverKiipResult(kiipResult, kiipFragment);
                     }
@@ -453,23 +453,23 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
     private void setupPlayer() {
 
         binding.videoPlayer.setUp(ApiConfig.getUrl(ApiKeys.VIDEO_BASE_URL) + videoItem.getVideoPath(), 0, "");
-        ImageLoader.with(this).load(ApiConfig.getUrl(ApiKeys.IMAGE_BASE_URL) + "width=320&q=" + videoItem.getThumbnail()).apply(AppConstants.placeholderOptions().toRequestOptions()).into(binding.videoPlayer.alh);
+        ImageLoader.with(this).load(ApiConfig.getUrl(ApiKeys.IMAGE_BASE_URL) + "width=320&q=" + videoItem.getThumbnail()).apply(AppConstants.placeholderOptions().toRequestOptions()).into(binding.videoPlayer.thumbImageView);
 
-        binding.videoPlayer.ale.setVisibility(View.INVISIBLE);
-        binding.videoPlayer.alk.setVisibility(View.INVISIBLE);
-        binding.videoPlayer.ald.setVisibility(View.INVISIBLE);
-        binding.videoPlayer.alj.setVisibility(View.INVISIBLE);
-        binding.videoPlayer.alo.setVisibility(View.INVISIBLE);
-        binding.videoPlayer.akB.setVisibility(View.INVISIBLE);
+        binding.videoPlayer.bottomProgressBar.setVisibility(View.INVISIBLE);
+        binding.videoPlayer.batteryLevel.setVisibility(View.INVISIBLE);
+        binding.videoPlayer.backButton.setVisibility(View.INVISIBLE);
+        binding.videoPlayer.batteryTimeLayout.setVisibility(View.INVISIBLE);
+        binding.videoPlayer.videoCurrentTime.setVisibility(View.INVISIBLE);
+        binding.videoPlayer.currentTimeTextView.setVisibility(View.INVISIBLE);
 
-        binding.videoPlayer.aln.setVisibility(View.INVISIBLE);
+        binding.videoPlayer.clarity.setVisibility(View.INVISIBLE);
         binding.videoPlayer.progressBar.setVisibility(View.INVISIBLE);
-        binding.videoPlayer.alr.setVisibility(View.INVISIBLE);
-        binding.videoPlayer.alq.setVisibility(View.INVISIBLE);
-        binding.videoPlayer.alg.setVisibility(View.INVISIBLE);
-        binding.videoPlayer.alm.setVisibility(View.INVISIBLE);
-        binding.videoPlayer.akA.setVisibility(View.VISIBLE);
-        binding.videoPlayer.akC.setVisibility(View.INVISIBLE);
+        binding.videoPlayer.mRetryLayout.setVisibility(View.INVISIBLE);
+        binding.videoPlayer.mRetryBtn.setVisibility(View.INVISIBLE);
+        binding.videoPlayer.titleTextView.setVisibility(View.INVISIBLE);
+        binding.videoPlayer.replayTextView.setVisibility(View.INVISIBLE);
+        binding.videoPlayer.fullscreenButton.setVisibility(View.VISIBLE);
+        binding.videoPlayer.totalTimeTextView.setVisibility(View.INVISIBLE);
 
 
         binding.videoPlayer.setOnTouchListener(new View.OnTouchListener() {
@@ -520,7 +520,7 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
                 }
                 if (progress == 100) {
                     onVideoCompleted();
-                    binding.videoPlayer.alq.performClick();
+                    binding.videoPlayer.mRetryBtn.performClick();
                 }
 
             }
@@ -537,7 +537,7 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
         });
         JZVideoPlayer.FULLSCREEN_ORIENTATION = 0;
         JZVideoPlayer.NORMAL_ORIENTATION = 1;
-        binding.videoPlayer.aky.performClick();
+        binding.videoPlayer.startButton.performClick();
         loadNativeAd();
 
         binding.likeCountText.setText(videoItem.getLikeCount());
@@ -773,7 +773,7 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
     }
 
     @Override
-    public void onKiipEvent(String contentId, int quantity, String transactionId, String signature) {
+    public void onContent(String contentId, int quantity, String transactionId, String signature) {
 
     }
 

@@ -242,7 +242,7 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
                     // Timed or click bonus with the ad action: highlight the banner container with
                     // the saved bonus message.
                     new MaterialShowcaseView.Builder(VideoViewActivity.this)
-                            .cH(binding.adContainer)
+                            .setTarget(binding.adContainer)
                             .M(prefs.getString(ApiKeys.BONUS_MESSAGE))
                             .dw(true)
                             .axD()
@@ -256,7 +256,7 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
             } else if (prefs.getString(ApiKeys.BONUS_TYPE).equals(ApiKeys.TYPE_CLICK)) {
                 if (prefs.getString(ApiKeys.BONUS_ACTION).equals(ApiKeys.ACTION_AD)) {
                     new MaterialShowcaseView.Builder(VideoViewActivity.this)
-                            .cH(binding.adContainer)
+                            .setTarget(binding.adContainer)
                             .M(prefs.getString(ApiKeys.BONUS_MESSAGE))
                             .dw(true)
                             .axD()
@@ -301,10 +301,10 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
             // referrer.
             KiipManager.getInstance().setUserId(new PrefsHelper(VideoViewActivity.this).getString("user_id"));
             KiipManager.getInstance().setOnContentListener(this);
-            KiipManager.getInstance().saveMoment("gift_box", new KiipManager.Callback() {
+            KiipManager.getInstance().requestContent("gift_box", new KiipManager.GiftCallback() {
 
                 @Override
-                public void onFinished(KiipManager kiipManager, KiipResult kiipResult) {
+                public void onSuccess(KiipManager kiipManager, KiipResult kiipResult) {
                     // display the result
                     if (kiipResult != null) {
                         // Only a non-null result is delivered, together with the fragment created
@@ -314,7 +314,7 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
                 }
 
                 @Override
-                public void onFailed(KiipManager kiipManager, Exception e) {
+                public void onFailure(KiipManager kiipManager, Exception e) {
 
                 }
             });
@@ -418,14 +418,14 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
         // The player is released, then the unbind matches the bindService call in onCreate.
         binding.videoPlayer.release();
         unbindService(downloadConnection);
-        JZVideoPlayer.oo();
-        JZVideoPlayerStandard.oo();
+        JZVideoPlayer.releaseAllVideos();
+        JZVideoPlayerStandard.releaseAllVideos();
     }
 
     @Override
     public void onBackPressed() {
-        // When JZVideoPlayer.op() returns true, back does nothing more here.
-        if (JZVideoPlayer.op()) {
+        // When JZVideoPlayer.backPress() returns true, back does nothing more here.
+        if (JZVideoPlayer.backPress()) {
             return;
         }
         // When opened from a notification, back goes to MainActivity instead of just closing, so
@@ -441,12 +441,12 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
     @Override
     protected void onPause() {
         super.onPause();
-        JZVideoPlayer.oo();
+        JZVideoPlayer.releaseAllVideos();
 
         // These player values are static and shared. This resets them on pause, and setupViews
         // sets them again on the next setup.
-        JZVideoPlayer.akl = ActivityInfo.SCREEN_ORIENTATION_SENSOR;
-        JZVideoPlayer.akm = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+        JZVideoPlayer.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR;
+        JZVideoPlayer.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     }
 
     @Override
@@ -467,22 +467,22 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
         // the same way from the THUMB_URL base.
         binding.videoPlayer.setUp(ApiConfig.getBaseUrl(ApiKeys.VIDEO_URL) + video.getVideoFile(), 0, "");
 
-        ImageLoader.with(this).load(ApiConfig.getBaseUrl(ApiKeys.THUMB_URL) + video.getThumbnail()).apply(AppConstants.placeholderOptions().centerCrop()).into(binding.videoPlayer.alh);
+        ImageLoader.with(this).load(ApiConfig.getBaseUrl(ApiKeys.THUMB_URL) + video.getThumbnail()).apply(AppConstants.placeholderOptions().centerCrop()).into(binding.videoPlayer.thumbImageView);
 
-        binding.videoPlayer.ale.setVisibility(View.INVISIBLE);
-        binding.videoPlayer.alk.setVisibility(View.INVISIBLE);
-        binding.videoPlayer.ald.setVisibility(View.INVISIBLE);
-        binding.videoPlayer.alj.setVisibility(View.INVISIBLE);
-        binding.videoPlayer.alo.setVisibility(View.INVISIBLE);
-        binding.videoPlayer.akB.setVisibility(View.INVISIBLE);
-        binding.videoPlayer.aln.setVisibility(View.INVISIBLE);
-        binding.videoPlayer.akz.setVisibility(View.INVISIBLE);
-        binding.videoPlayer.alr.setVisibility(View.INVISIBLE);
-        binding.videoPlayer.alq.setVisibility(View.INVISIBLE);
-        binding.videoPlayer.alg.setVisibility(View.INVISIBLE);
-        binding.videoPlayer.alm.setVisibility(View.INVISIBLE);
-        binding.videoPlayer.akA.setVisibility(View.VISIBLE);
-        binding.videoPlayer.akC.setVisibility(View.INVISIBLE);
+        binding.videoPlayer.bottomProgressBar.setVisibility(View.INVISIBLE);
+        binding.videoPlayer.batteryLevel.setVisibility(View.INVISIBLE);
+        binding.videoPlayer.backButton.setVisibility(View.INVISIBLE);
+        binding.videoPlayer.batteryTimeLayout.setVisibility(View.INVISIBLE);
+        binding.videoPlayer.videoCurrentTime.setVisibility(View.INVISIBLE);
+        binding.videoPlayer.currentTimeTextView.setVisibility(View.INVISIBLE);
+        binding.videoPlayer.clarity.setVisibility(View.INVISIBLE);
+        binding.videoPlayer.progressBar.setVisibility(View.INVISIBLE);
+        binding.videoPlayer.mRetryLayout.setVisibility(View.INVISIBLE);
+        binding.videoPlayer.mRetryBtn.setVisibility(View.INVISIBLE);
+        binding.videoPlayer.titleTextView.setVisibility(View.INVISIBLE);
+        binding.videoPlayer.replayTextView.setVisibility(View.INVISIBLE);
+        binding.videoPlayer.fullscreenButton.setVisibility(View.VISIBLE);
+        binding.videoPlayer.totalTimeTextView.setVisibility(View.INVISIBLE);
 
         // Returning true consumes every touch on the player, so its own touch handling never runs.
         binding.videoPlayer.setOnTouchListener(new View.OnTouchListener() {
@@ -528,7 +528,7 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
             }
         });
 
-        binding.videoPlayer.akz.
+        binding.videoPlayer.progressBar.
                 setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         // At 90 or above the view is counted once, using the same guard as the
@@ -538,7 +538,7 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
                         }
                         // At exactly 100 this clicks that player view, once for each callback that
                         // reports 100.
-                        if (progress == 100) binding.videoPlayer.alq.performClick();
+                        if (progress == 100) binding.videoPlayer.mRetryBtn.performClick();
                     }
 
                     public void onStartTrackingTouch(SeekBar seekBar) {
@@ -548,9 +548,9 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
                     }
                 });
         // Set before the click below so the player starts with these values.
-        JZVideoPlayer.akl = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
-        JZVideoPlayer.akm = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
-        binding.videoPlayer.aky.performClick();
+        JZVideoPlayer.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        JZVideoPlayer.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+        binding.videoPlayer.startButton.performClick();
 
 
         loadNativeAd();

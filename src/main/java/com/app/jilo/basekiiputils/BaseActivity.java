@@ -1,7 +1,7 @@
 package com.app.jilo.basekiiputils;
 
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.dkb;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.dkf;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.KiipManager;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.KiipResult;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -10,7 +10,7 @@ import android.util.Log;
 import me.kiip.sdk.KiipFragmentCompat;
 
  /**
-  * Base activity that attaches a KiipFragmentCompat and routes each dkf result to it through
+  * Base activity that attaches a KiipFragmentCompat and routes each KiipResult to it through
   * deliverKiipResult, which subclasses may override.
   */
  public abstract class BaseActivity extends AppCompatActivity {
@@ -21,7 +21,7 @@ import me.kiip.sdk.KiipFragmentCompat;
      private KiipFragmentCompat kiipFragment;
 
      @Override
-     public void onCreate( Bundle savedInstanceState ) {
+     protected void onCreate( Bundle savedInstanceState ) {
          super.onCreate(savedInstanceState);
 
          Log.d("kiip_fragment_tag", "onViewCreated");
@@ -37,15 +37,15 @@ import me.kiip.sdk.KiipFragmentCompat;
          super.onStart();
 
          // onStart passes a listener to b and onStop passes a separate instance to c.
-         dkb.aum().b(new dkb.a() {
+         KiipManager.getInstance().b(new KiipManager.GiftCallback() {
              @Override
-             public void a(dkb kiipManager, dkf kiipResult) {
+             public void onSuccess(KiipManager kiipManager, KiipResult kiipResult) {
                  // Results come through deliverKiipResult, so an override sees every one.
                  deliverKiipResult(kiipResult, new KiipFragmentCompat());
              }
 
              @Override
-             public void a(dkb kiipManager, Exception e) {
+             public void onFailure(KiipManager kiipManager, Exception e) {
 
              }
          });}
@@ -54,14 +54,14 @@ import me.kiip.sdk.KiipFragmentCompat;
      public void onStop() {
          super.onStop();
 
-         dkb.aum().c(new dkb.a() {
+         KiipManager.getInstance().c(new KiipManager.GiftCallback() {
              @Override
-             public void a(dkb kiipManager, dkf kiipResult) {
+             public void onSuccess(KiipManager kiipManager, KiipResult kiipResult) {
                  deliverKiipResult(kiipResult, new KiipFragmentCompat());
              }
 
              @Override
-             public void a(dkb kiipManager, Exception e) {
+             public void onFailure(KiipManager kiipManager, Exception e) {
 
              }
          });
@@ -73,7 +73,7 @@ import me.kiip.sdk.KiipFragmentCompat;
       * @param kiipResult  result delivered by the Kiip callback
       * @param fragment    Delivered fragment (ease of access)
       */
-     public void deliverKiipResult( dkf kiipResult, KiipFragmentCompat fragment ) {
+     public void deliverKiipResult( KiipResult kiipResult, KiipFragmentCompat fragment ) {
          Log.d("kiip_fragment_tag", "onViewCreated");
          // kiipFragment is only set in onCreate, so calling this earlier throws
          // NullPointerException.

@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * buttons open only after an interstitial ad. It also shows a news marquee and a gift box loaded
  * through KiipManager.
  */
-public class CategoryFragment extends BaseFragment1 implements KiipManager.OnContentListener {
+public class CategoryFragment extends BaseFragment1 implements KiipManager.ContentListener {
 
     private HomeBinding binding;
     private ArrayList<CategoryResponse.Category> categories = new ArrayList<>();
@@ -216,7 +216,7 @@ public class CategoryFragment extends BaseFragment1 implements KiipManager.OnCon
         try {
             final KiipFragmentCompat kiipFragment = new KiipFragmentCompat();
         KiipManager.getInstance().setUserId(new PrefsHelper(getActivity()).getString("user_id"));
-        // This fragment is registered as the content listener, but onContentUpdated is empty, so
+        // This fragment is registered as the content listener, but onContent is empty, so
         // those updates have no effect here.
         KiipManager.getInstance().setOnContentListener(this);
         KiipManager.getInstance().requestContent("gift_box", new KiipManager.GiftCallback() {
@@ -307,7 +307,7 @@ public class CategoryFragment extends BaseFragment1 implements KiipManager.OnCon
     }
 
     @Override
-    public void onContentUpdated(String contentType, int payout, String rawPayoutText, String IAPCallbackId) {
+    public void onContent(String contentType, int payout, String rawPayoutText, String IAPCallbackId) {
 
     }
 
