@@ -585,7 +585,7 @@ public class HomeVideoFragment extends Fragment {
                     ContentAdViewHolder contentAdHolder = (ContentAdViewHolder) holder;
                     NativeContentAd contentAd = (NativeContentAd) items.get(holder.getAdapterPosition());
                     try {
-                        NativeAdBinder.populate(contentAd, contentAdHolder.contentAdView);
+                        NativeAdBinder.bindNativeAd(contentAd, contentAdHolder.contentAdView);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -593,7 +593,7 @@ public class HomeVideoFragment extends Fragment {
                     AppInstallViewHolder contentAdHolder = (AppInstallViewHolder) holder;
                     NativeAppInstallAd contentAd = (NativeAppInstallAd) items.get(holder.getAdapterPosition());
                     try {
-                        NativeAdBinder.populate(contentAd, contentAdHolder.installAdView);
+                        NativeAdBinder.bindNativeAd(contentAd, contentAdHolder.installAdView);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -601,7 +601,7 @@ public class HomeVideoFragment extends Fragment {
                     UnifiedAdViewHolder unifiedAdHolder = (UnifiedAdViewHolder) holder;
                     UnifiedNativeAd unifiedNativeAd = (UnifiedNativeAd) items.get(holder.getAdapterPosition());
                     try {
-                        NativeAdBinder.populate(unifiedNativeAd, unifiedAdHolder.unifiedAdView);
+                        NativeAdBinder.bindNativeAd(unifiedNativeAd, unifiedAdHolder.unifiedAdView);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

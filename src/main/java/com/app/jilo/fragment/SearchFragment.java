@@ -497,7 +497,7 @@ public class SearchFragment extends Fragment {
                 try {
                     // A failed ad bind is logged and the row is left as it was, instead of
                     // crashing the list.
-                    NativeAdBinder.bind(ad, holder.contentView);
+                    NativeAdBinder.bindNativeAd(ad, holder.contentView);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -505,7 +505,7 @@ public class SearchFragment extends Fragment {
                 AppInstallAdHolder holder = (AppInstallAdHolder) aholder;
                 NativeAppInstallAd ad = (NativeAppInstallAd) items.get(position);
                 try {
-                    NativeAdBinder.bind(ad, holder.appInstallView);
+                    NativeAdBinder.bindNativeAd(ad, holder.appInstallView);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -513,7 +513,7 @@ public class SearchFragment extends Fragment {
                 UnifiedAdHolder holder = (UnifiedAdHolder) aholder;
                 UnifiedNativeAd ad = (UnifiedNativeAd) items.get(position);
                 try {
-                    NativeAdBinder.bind(ad, holder.unifiedView);
+                    NativeAdBinder.bindNativeAd(ad, holder.unifiedView);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

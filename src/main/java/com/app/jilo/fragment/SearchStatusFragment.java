@@ -665,7 +665,7 @@ public class SearchStatusFragment extends Fragment {
 
                 NativeContentAd contentAd = (NativeContentAd) items.get(position);
                 try {
-                    NativeAdBinder.populateContentAd(contentAd, adHolder.contentAdView);
+                    NativeAdBinder.bindNativeAd(contentAd, adHolder.contentAdView);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -677,7 +677,7 @@ public class SearchStatusFragment extends Fragment {
 
                 NativeAppInstallAd appInstallAd = (NativeAppInstallAd) items.get(position);
                 try {
-                    NativeAdBinder.populateAppInstallAd(appInstallAd, adHolder.appInstallAdView);
+                    NativeAdBinder.bindNativeAd(appInstallAd, adHolder.appInstallAdView);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -688,7 +688,7 @@ public class SearchStatusFragment extends Fragment {
 
                 UnifiedNativeAd appInstallAd = (UnifiedNativeAd) items.get(position);
                 try {
-                    NativeAdBinder.populateUnifiedAd(appInstallAd, adHolder.unifiedAdView);
+                    NativeAdBinder.bindNativeAd(appInstallAd, adHolder.unifiedAdView);
 
                 } catch (Exception e) {
                     e.printStackTrace();

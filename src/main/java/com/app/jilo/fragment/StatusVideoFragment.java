@@ -967,7 +967,7 @@ public class StatusVideoFragment extends Fragment {
                 ContentAdViewHolder contentAdViewHolder = (ContentAdViewHolder) holder;
                 NativeContentAd nativeContentAd = (NativeContentAd) StatusVideoFragment.this.items.get(holder.getAdapterPosition());
                 try {
-                    NativeAdBinder.populateContentAd(nativeContentAd, contentAdViewHolder.contentAdView);
+                    NativeAdBinder.bindNativeAd(nativeContentAd, contentAdViewHolder.contentAdView);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -975,7 +975,7 @@ public class StatusVideoFragment extends Fragment {
                 AppInstallAdViewHolder appInstallAdViewHolder = (AppInstallAdViewHolder) holder;
                 NativeAppInstallAd nativeAppInstallAd = (NativeAppInstallAd) StatusVideoFragment.this.items.get(holder.getAdapterPosition());
                 try {
-                    NativeAdBinder.populateAppInstallAd(nativeAppInstallAd, appInstallAdViewHolder.appInstallView);
+                    NativeAdBinder.bindNativeAd(nativeAppInstallAd, appInstallAdViewHolder.appInstallView);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -983,7 +983,7 @@ public class StatusVideoFragment extends Fragment {
                 UnifiedAdViewHolder unifiedAdViewHolder = (UnifiedAdViewHolder) holder;
                 UnifiedNativeAd unifiedNativeAd = (UnifiedNativeAd) StatusVideoFragment.this.items.get(holder.getAdapterPosition());
                 try {
-                    NativeAdBinder.populateUnifiedAd(unifiedNativeAd, unifiedAdViewHolder.unifiedAdView);
+                    NativeAdBinder.bindNativeAd(unifiedNativeAd, unifiedAdViewHolder.unifiedAdView);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
