@@ -3,6 +3,7 @@ package com.app.jilo;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -18,6 +19,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+
+import static org.robolectric.Shadows.shadowOf;
 import java.io.FileOutputStream;
 
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ApiConfig;
@@ -38,6 +41,9 @@ public class StartApp {
         System.setProperty(ApiConfig.SERVER_PROPERTY, backend.url());
         System.out.println("Backend: " + backend.url());
         Context context = RuntimeEnvironment.getApplication();
+        // Robolectric installs no signed package; an installed app always has its signature.
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName())
+                .signatures = new Signature[]{new Signature("00")};
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         System.out.println("Launcher: " + launch.getComponent().getClassName());
         Class<? extends Activity> launcher =

@@ -86,7 +86,7 @@ public class NotificationActivity extends AppCompatActivity{
 
                         // Items are appended rather than replaced, so loading again would repeat
                         // entries.
-                        notifications.addAll(response.getItems());
+                        notifications.addAll(response.getData());
                         adapter.notifyDataSetChanged();
                     }
                 } catch(JSONException e) {
@@ -119,7 +119,7 @@ public class NotificationActivity extends AppCompatActivity{
         public void onBindViewHolder(RecyclerView.ViewHolder v, int position) {
             NotificationViewHolder holder = (NotificationViewHolder)v;
             holder.binding.txtMessage.setText(notifications.get(position).getText());
-            holder.binding.txtDate.setText(notifications.get(position).getDate());
+            holder.binding.txtDate.setText(notifications.get(position).getCreatedDate());
         }
 
         @Override

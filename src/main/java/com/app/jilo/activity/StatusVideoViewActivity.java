@@ -12,7 +12,7 @@ import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.d
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.KiipResult;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ResourceCompat;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PopupMenuHelper;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.StatusVideoViewBinding;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.VideoViewBinding;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PrefsHelper;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.MessageResponse;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.VideoLikesFeedAltResponse;
@@ -70,7 +70,7 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
     String impressionKey;
     NativeAd nativeAd;
     private DownloadManagerService.DownloadBinder downloadBinder;
-    private StatusVideoViewBinding binding;
+    private VideoViewBinding binding;
 
     private PrefsHelper preferences;
     private VideoLikesFeedAltResponse.VideoLikesFeedAltItem videoItem;
@@ -302,11 +302,11 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
                 MessageResponse apiResponse = gson.fromJson(response.toString(), MessageResponse.class);
                 if (apiResponse.getStatus().equals("1")) {
                     preferences.setString(ApiKeys.KEY_ACTION_TYPE, apiResponse.getData().getType());
-                    preferences.setString(ApiKeys.KEY_ACTION_STATE, apiResponse.getData().getValue());
-                    preferences.setString(ApiKeys.KEY_TUTORIAL_TEXT, apiResponse.getData().getTitle());
+                    preferences.setString(ApiKeys.KEY_ACTION_STATE, apiResponse.getData().getAds());
+                    preferences.setString(ApiKeys.KEY_TUTORIAL_TEXT, apiResponse.getData().getMsg());
 
                 } else {
-                    Toast.makeText(StatusVideoViewActivity.this, apiResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(StatusVideoViewActivity.this, apiResponse.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -323,8 +323,8 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
         final LoadingDialog progressDialog = new LoadingDialog(this, R.style.SportDialog);
         progressDialog.show();
 
-        String url = ApiConfig.getBaseUrl(ApiKeys.VIDEO_BASE_URL) + videoItem.getVideoPath();
-        String title = videoItem.getTitle().replaceAll(" ", "_") + videoItem.getVideoPath();
+        String url = ApiConfig.getBaseUrl(ApiKeys.VIDEO_BASE_URL) + videoItem.getMedia();
+        String title = videoItem.getTitle().replaceAll(" ", "_") + videoItem.getMedia();
         DownloadManagerService.startDownload(this, url, FileUtil.getDownloadPath(this), title, false, 2);
 
         new Handler().postDelayed(new Runnable() {
@@ -451,8 +451,8 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
      * */
     private void setupPlayer() {
 
-        binding.videoPlayer.setUp(ApiConfig.getBaseUrl(ApiKeys.VIDEO_BASE_URL) + videoItem.getVideoPath(), 0, "");
-        ImageLoader.with(this).load(ApiConfig.getBaseUrl(ApiKeys.IMAGE_BASE_URL) + "width=320&q=" + videoItem.getThumbnail()).apply(AppConstants.placeholderOptions().build()).into(binding.videoPlayer.thumbImageView);
+        binding.videoPlayer.setUp(ApiConfig.getBaseUrl(ApiKeys.VIDEO_BASE_URL) + videoItem.getMedia(), 0, "");
+        ImageLoader.with(this).load(ApiConfig.getBaseUrl(ApiKeys.IMAGE_BASE_URL) + "width=320&q=" + videoItem.getThumb()).apply(AppConstants.placeholderOptions().build()).into(binding.videoPlayer.thumbImageView);
 
         binding.videoPlayer.bottomProgressBar.setVisibility(View.INVISIBLE);
         binding.videoPlayer.batteryLevel.setVisibility(View.INVISIBLE);
@@ -539,15 +539,15 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
         binding.videoPlayer.startButton.performClick();
         loadNativeAd();
 
-        binding.likeCountText.setText(videoItem.getLikeCount());
-        binding.downloadCountText.setText(videoItem.getDownloadCount());
-        binding.viewCountText.setText(videoItem.getViewCount());
+        binding.likeCountText.setText(videoItem.getLikes());
+        binding.downloadCountText.setText(videoItem.getShare());
+        binding.viewCountText.setText(videoItem.getViews());
 
 
-        binding.moreButton.setOnClickListener(new View.OnClickListener() {
+        binding.menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PopupMenuHelper popupMenu = new PopupMenuHelper(StatusVideoViewActivity.this, binding.moreButton);
+                PopupMenuHelper popupMenu = new PopupMenuHelper(StatusVideoViewActivity.this, binding.menuButton);
                 popupMenu.setOnMenuItemClickListener(new PopupMenuHelper.MenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
@@ -563,7 +563,7 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
         });
 
 
-        if (videoItem.getLikeStatus() == 1) {
+        if (videoItem.getYouLiked() == 1) {
             binding.likeIcon.setImageDrawable(ResourceCompat.getDrawable(this, R.drawable.liked_thumb));
         } else {
             binding.likeIcon.setImageDrawable(ResourceCompat.getDrawable(this, R.drawable.thumb));
@@ -572,9 +572,9 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
         binding.likeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (videoItem.getLikeStatus() == 0) {
+                if (videoItem.getYouLiked() == 0) {
                     binding.likeIcon.setImageDrawable(ResourceCompat.getDrawable(StatusVideoViewActivity.this, R.drawable.liked_thumb));
-                    videoItem.setLikeStatus(1);
+                    videoItem.setYouLiked(1);
                     sendLike();
                     int likeCount = Integer.parseInt(binding.likeCountText.getText().toString());
                     binding.likeCountText.setText("" + (likeCount + 1));

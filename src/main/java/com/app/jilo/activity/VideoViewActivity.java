@@ -329,10 +329,10 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
         primaryDialog.show();
 
         // The same URL as the player, the base for VIDEO_URL plus the file name.
-        String url = ApiConfig.getBaseUrl(ApiKeys.VIDEO_URL) + video.getVideoFile();
+        String url = ApiConfig.getBaseUrl(ApiKeys.VIDEO_URL) + video.getMedia();
         // Spaces in the title become underscores and the file name is appended. For example, "My
         // clip" with "a.mp4" gives "My_clip" + "a.mp4".
-        String title = video.getTitle().replaceAll(" ", "_") + video.getVideoFile();
+        String title = video.getTitle().replaceAll(" ", "_") + video.getMedia();
         DownloadManagerService.startDownload(this, url, FileUtil.getDownloadPath(this), title, false, 2);
 
         // The listener is attached 500 ms later to task 0 of the bound service's manager. The
@@ -464,9 +464,9 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
     private void setupViews() {
         // Player URL is the base for VIDEO_URL plus the video's file name. The thumbnail is loaded
         // the same way from the THUMB_URL base.
-        binding.videoPlayer.setUp(ApiConfig.getBaseUrl(ApiKeys.VIDEO_URL) + video.getVideoFile(), 0, "");
+        binding.videoPlayer.setUp(ApiConfig.getBaseUrl(ApiKeys.VIDEO_URL) + video.getMedia(), 0, "");
 
-        ImageLoader.with(this).load(ApiConfig.getBaseUrl(ApiKeys.THUMB_URL) + video.getThumbnail()).apply(AppConstants.placeholderOptions().build().centerCrop()).into(binding.videoPlayer.thumbImageView);
+        ImageLoader.with(this).load(ApiConfig.getBaseUrl(ApiKeys.THUMB_URL) + video.getThumb()).apply(AppConstants.placeholderOptions().build().centerCrop()).into(binding.videoPlayer.thumbImageView);
 
         binding.videoPlayer.bottomProgressBar.setVisibility(View.INVISIBLE);
         binding.videoPlayer.batteryLevel.setVisibility(View.INVISIBLE);
@@ -556,9 +556,9 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
 
         // The server counts are shown as-is. The like and download handlers then parse and
         // increment them locally.
-        binding.likeCountText.setText(video.getLikeCount());
-        binding.downloadCountText.setText(video.getDownloadCount());
-        binding.viewCountText.setText(video.getViewCount());
+        binding.likeCountText.setText(video.getLike());
+        binding.downloadCountText.setText(video.getShare());
+        binding.viewCountText.setText(video.getViews());
 
         binding.menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -579,7 +579,7 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
         });
 
         // A value of 1 means already liked. Any other value shows the plain icon.
-        if (video.getLiked() == 1)
+        if (video.getYouLiked() == 1)
             binding.likeIcon.setImageDrawable(ResourceCompat.getDrawable(this, R.drawable.liked_thumb));
         else
             binding.likeIcon.setImageDrawable(ResourceCompat.getDrawable(this, R.drawable.thumb));
@@ -589,9 +589,9 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
             public void onClick(View v) {
                 // A like is sent only once from this screen. The icon, flag and count change
                 // immediately and are not rolled back if the request fails.
-                if (video.getLiked() == 0) {
+                if (video.getYouLiked() == 0) {
                     binding.likeIcon.setImageDrawable(ResourceCompat.getDrawable(VideoViewActivity.this, R.drawable.liked_thumb));
-                    video.setLiked(1);
+                    video.setYouLiked(1);
                     sendLike();
                     int oldCount = Integer.parseInt(binding.likeCountText.getText().toString());
                     binding.likeCountText.setText("" + (oldCount + 1));
@@ -768,10 +768,10 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
                         MessageResponse.class);
                 if (messageResponse.getStatus().equals("1")) {
                     prefs.setString(ApiKeys.BONUS_TYPE, messageResponse.getData().getType());
-                    prefs.setString(ApiKeys.BONUS_ACTION, messageResponse.getData().getAction());
-                    prefs.setString(ApiKeys.BONUS_MESSAGE, messageResponse.getData().getMessage());
+                    prefs.setString(ApiKeys.BONUS_ACTION, messageResponse.getData().getAds());
+                    prefs.setString(ApiKeys.BONUS_MESSAGE, messageResponse.getData().getMsg());
                 } else {
-                    Toast.makeText(VideoViewActivity.this, messageResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(VideoViewActivity.this, messageResponse.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -4,8 +4,8 @@ import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.d
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.LoadingDialog;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ApiCallback;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ResourceCompat;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.CashoutBinding;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.WithdrawStatusBinding;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.WithdrawBinding;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.NativeCardDialogBinding;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.AdLoader2;
 
 import android.app.Dialog;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  */
 public class CashoutFragment extends Fragment {
 
-    CashoutBinding binding;
+    WithdrawBinding binding;
     private String amount, type;
 
     @Override
@@ -176,17 +176,17 @@ public class CashoutFragment extends Fragment {
         // With a null parent the root's layout params are dropped, so width is set by setLayout
         // below.
         View statusView = LayoutInflater.from(context).inflate(R.layout.withdraw_status_dialog, null);
-        WithdrawStatusBinding statusBinding = DataBindingUtil.bind(statusView);
-        statusBinding.txtStatus.setText(strMsg);
-        statusBinding.txtStatus.setTextColor(ResourceCompat.getColor(context,R.color.white));
+        NativeCardDialogBinding statusBinding = DataBindingUtil.bind(statusView);
+        statusBinding.txtTitle.setText(strMsg);
+        statusBinding.txtTitle.setTextColor(ResourceCompat.getColor(context,R.color.white));
 
         try {
-            AdLoader2.loadFacebookNative(statusBinding.frameAd, context);
+            AdLoader2.loadFacebookNative(statusBinding.nativeFrame, context);
         } catch (Exception e){
             e.printStackTrace();
         }
 
-        statusBinding.btnOk.setOnClickListener(new View.OnClickListener() {
+        statusBinding.ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 statusDialog.dismiss();

@@ -221,7 +221,7 @@ public class HomeVideoFragment extends Fragment {
             VideoFeedLikedResponse response = new Gson().fromJson(prefs.getString("video_" + categoryId), VideoFeedLikedResponse.class);
             items.clear();
             videoAdapter = new VideoAdapter();
-            items.addAll(response.getVideos());
+            items.addAll(response.getData());
             // Position 1 requires at least one video already in the list, because ArrayList.add
             // throws IndexOutOfBoundsException otherwise.
             items.add(1, "banner");
@@ -312,15 +312,15 @@ public class HomeVideoFragment extends Fragment {
                     prefs.setString("video_" + searchTitle, object.toString());
                     items.clear();
                     videoAdapter = new VideoAdapter();
-                    items.addAll(response.getVideos());
+                    items.addAll(response.getData());
                     items.add(1, "banner");
-                    if (response.getVideos().size() == 0) {
+                    if (response.getData().size() == 0) {
                         hasMore = false;
                     } else {
                         hasMore = true;
                     }
                 } else {
-                    if (response.getVideos().size() == 0) {
+                    if (response.getData().size() == 0) {
                         hasMore = false;
                     } else {
                         hasMore = true;
@@ -331,12 +331,12 @@ public class HomeVideoFragment extends Fragment {
                         isLoadingMore = false;
                         items.remove(items.size() - 1);
                     }
-                    items.addAll(response.getVideos());
+                    items.addAll(response.getData());
                 }
                 if (pageNumber != 0) {
                     // The inserted range starts at the new size minus the page size. For example,
                     // 10 entries plus 5 new ones give a size of 15 and a start of 10.
-                    videoAdapter.notifyItemRangeInserted(items.size() - response.getVideos().size(), items.size());
+                    videoAdapter.notifyItemRangeInserted(items.size() - response.getData().size(), items.size());
                 } else {
                     binding.rvVideoList.setAdapter(videoAdapter);
                 }
@@ -494,13 +494,13 @@ public class HomeVideoFragment extends Fragment {
                     // argument. The click listeners below also look the position up again when
                     // tapped, because ad insertions shift entries after binding.
                     VideoFeedLikedResponse.VideoFeedLikedItem item = (VideoFeedLikedResponse.VideoFeedLikedItem) items.get(holder.getAdapterPosition());
-                    ImageLoader.with(getActivity()).load(ApiConfig.getBaseUrl(ApiKeys.THUMB_URL) + item.getThumbnail()).apply(AppConstants.placeholderOptions().build()).into(videoHolder.itemBinding.ivThumbnail);
-                    videoHolder.itemBinding.tvLikeCount.setText(item.getLikeCount());
-                    videoHolder.itemBinding.tvDownloadCount.setText(item.getDownloadCount());
-                    videoHolder.itemBinding.tvViewCount.setText(item.getViewCount());
-                    videoHolder.itemBinding.tvTitle.setText(item.getTitle());
-                    videoHolder.itemBinding.ivMenu.setOnClickListener(v -> {
-                        PopupMenuHelper popupMenuHelper = new PopupMenuHelper(getActivity(), videoHolder.itemBinding.ivMenu);
+                    ImageLoader.with(getActivity()).load(ApiConfig.getBaseUrl(ApiKeys.THUMB_URL) + item.getThumb()).apply(AppConstants.placeholderOptions().build()).into(videoHolder.itemBinding.ivVideoThumb);
+                    videoHolder.itemBinding.txtLike.setText(item.getLike());
+                    videoHolder.itemBinding.txtShare.setText(item.getShare());
+                    videoHolder.itemBinding.txtView.setText(item.getViews());
+                    videoHolder.itemBinding.txtTitle.setText(item.getTitle());
+                    videoHolder.itemBinding.llOption.setOnClickListener(v -> {
+                        PopupMenuHelper popupMenuHelper = new PopupMenuHelper(getActivity(), videoHolder.itemBinding.llOption);
                         popupMenuHelper.setOnMenuItemClickListener(item1 -> {
                             if (item1.getItemId() == R.id.menu_report) {
                                 showReportDialog(item.getTitle(), item.getId());
@@ -510,17 +510,17 @@ public class HomeVideoFragment extends Fragment {
                         popupMenuHelper.inflate(R.menu.actions);
                         popupMenuHelper.show();
                     });
-                    videoHolder.itemBinding.layoutLike.setOnClickListener(v -> {
+                    videoHolder.itemBinding.llLike.setOnClickListener(v -> {
                         VideoFeedLikedResponse.VideoFeedLikedItem item1 = (VideoFeedLikedResponse.VideoFeedLikedItem) items.get(holder.getAdapterPosition());
-                        if (item1.getIsLiked() == 0) {
-                            videoHolder.itemBinding.ivLike.setImageDrawable(ResourceCompat.getDrawable(getActivity(), R.drawable.liked_thumb));
-                            ((VideoFeedLikedResponse.VideoFeedLikedItem) items.get(holder.getAdapterPosition())).setIsLiked(1);
+                        if (item1.getYouLiked() == 0) {
+                            videoHolder.itemBinding.ivThumb.setImageDrawable(ResourceCompat.getDrawable(getActivity(), R.drawable.liked_thumb));
+                            ((VideoFeedLikedResponse.VideoFeedLikedItem) items.get(holder.getAdapterPosition())).setYouLiked(1);
                             sendPostLike(((VideoFeedLikedResponse.VideoFeedLikedItem) items.get(holder.getAdapterPosition())).getId());
                             // The new like count is computed from the displayed text, which must
                             // parse as an integer. Only the not-liked to liked change is handled
                             // here.
-                            int likeCount = Integer.parseInt(videoHolder.itemBinding.tvLikeCount.getText().toString());
-                            videoHolder.itemBinding.tvLikeCount.setText((likeCount + 1) + "");
+                            int likeCount = Integer.parseInt(videoHolder.itemBinding.txtLike.getText().toString());
+                            videoHolder.itemBinding.txtLike.setText((likeCount + 1) + "");
                         }
                     });
                     videoHolder.itemView.setOnClickListener(view -> {
@@ -547,22 +547,22 @@ public class HomeVideoFragment extends Fragment {
                         }
 
                     });
-                    if (item.getIsLiked() == 1) {
-                        videoHolder.itemBinding.ivLike.setImageDrawable(ResourceCompat.getDrawable(getActivity(), R.drawable.liked_thumb));
+                    if (item.getYouLiked() == 1) {
+                        videoHolder.itemBinding.ivThumb.setImageDrawable(ResourceCompat.getDrawable(getActivity(), R.drawable.liked_thumb));
                     } else {
-                        videoHolder.itemBinding.ivLike.setImageDrawable(ResourceCompat.getDrawable(getActivity(), R.drawable.thumb));
+                        videoHolder.itemBinding.ivThumb.setImageDrawable(ResourceCompat.getDrawable(getActivity(), R.drawable.thumb));
                     }
                     // The download needs storage write permission. The displayed count goes up as
                     // soon as permission is granted, regardless of how the download ends.
-                    videoHolder.itemBinding.layoutDownload.setOnClickListener(view -> new PermissionRequest.PermissionRequestBuilder(getActivity())
+                    videoHolder.itemBinding.llWpShare.setOnClickListener(view -> new PermissionRequest.PermissionRequestBuilder(getActivity())
                             .setPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                             .setRationaleMessage("Rationale message").showRationale(true).setListener(new PermissionListener() {
                                 @Override
                                 public void onPermissionGranted() {
                                     Log.i(VideoViewActivity.class.getSimpleName(), "Permission was granted.");
                                     downloadVideo((VideoFeedLikedResponse.VideoFeedLikedItem) items.get(holder.getAdapterPosition()));
-                                    int downloadCount = Integer.parseInt(videoHolder.itemBinding.tvDownloadCount.getText().toString());
-                                    videoHolder.itemBinding.tvDownloadCount.setText((downloadCount + 1) + "");
+                                    int downloadCount = Integer.parseInt(videoHolder.itemBinding.txtShare.getText().toString());
+                                    videoHolder.itemBinding.txtShare.setText((downloadCount + 1) + "");
                                 }
 
                                 @Override
@@ -789,8 +789,8 @@ public class HomeVideoFragment extends Fragment {
     private void downloadVideo(VideoFeedLikedResponse.VideoFeedLikedItem item) {
         final LoadingDialog loadingDialog = new LoadingDialog(getActivity(), R.style.SportDialog);
         loadingDialog.show();
-        String Url = ApiConfig.getBaseUrl(ApiKeys.VIDEO_URL) + item.getVideoFile();
-        String fileName = (item.getTitle().replaceAll(" ", "_") + item.getVideoFile()).replaceAll("[/\\\\]", "_");
+        String Url = ApiConfig.getBaseUrl(ApiKeys.VIDEO_URL) + item.getMedia();
+        String fileName = (item.getTitle().replaceAll(" ", "_") + item.getMedia()).replaceAll("[/\\\\]", "_");
         String downloadPath = FileUtil.getDownloadPath(getActivity());
         DownloadManagerService.startDownload(getActivity(), Url, downloadPath, fileName, false, 2);
         new Handler().postDelayed(new Runnable() {
@@ -985,10 +985,10 @@ public class HomeVideoFragment extends Fragment {
                 MessageResponse messageResponse = new Gson().fromJson(object.toString(), MessageResponse.class);
                 if (messageResponse.getStatus().equals("1")) {
                     prefs.setString(ApiKeys.KEY_TASK_TYPE, messageResponse.getData().getType());
-                    prefs.setString(ApiKeys.KEY_AD_FORMAT, messageResponse.getData().getAdFormat());
-                    prefs.setString(ApiKeys.KEY_TASK_MESSAGE, messageResponse.getData().getMessage());
+                    prefs.setString(ApiKeys.KEY_AD_FORMAT, messageResponse.getData().getAds());
+                    prefs.setString(ApiKeys.KEY_TASK_MESSAGE, messageResponse.getData().getMsg());
                 } else {
-                    Toast.makeText(getActivity(), messageResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), messageResponse.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
 

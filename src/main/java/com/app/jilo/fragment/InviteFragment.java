@@ -230,9 +230,9 @@ public class InviteFragment extends Fragment {
                 TeamResponse response = new Gson().fromJson(o.toString(), TeamResponse.class);
                 if (response.getStatus().equals("1")) {
                     referrals.clear();
-                    referrals.addAll(response.getData().getMembers());
+                    referrals.addAll(response.getData().getTeam());
                     adapter.notifyDataSetChanged();
-                    showTotals(response.getData().getTotalEarning(), response.getData().getTotalReferrals());
+                    showTotals(response.getData().getTotalEarn(), response.getData().getTotalTeam());
                 }
 
             }
@@ -271,8 +271,8 @@ public class InviteFragment extends Fragment {
         @Override
         public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
             ReferralViewHolder referralViewHolder = (ReferralViewHolder) holder;
-            referralViewHolder.binding.txtCoins.setText(referrals.get(position).getCoins() + " Coins");
-            referralViewHolder.binding.txtUsers.setText("" + referrals.get(position).getUserCount());
+            referralViewHolder.binding.txtCoins.setText(referrals.get(position).getEarning() + " Coins");
+            referralViewHolder.binding.txtUsers.setText("" + referrals.get(position).getTotal());
             // Row 0 is Level 1, row 1 is Level 2, and so on.
             referralViewHolder.binding.txtLevel.setText("Level " + (position + 1));
             // only the first two levels open the user list

@@ -211,7 +211,7 @@ public class SearchFragment extends Fragment {
                         // flags as they were.
                         if (masterObject.getString("status").equals("1")) {
                             // An empty page marks the end of the results for loadNextPage.
-                            if (response.getItems().size() == 0) {
+                            if (response.getData().size() == 0) {
                                 hasMoreResults = false;
                             } else {
                                 hasMoreResults = true;
@@ -223,7 +223,7 @@ public class SearchFragment extends Fragment {
                                 isLoadingMore = false;
                                 items.remove(items.size() - 1);
                             }
-                            items.addAll(response.getItems());
+                            items.addAll(response.getData());
                             adapter.notifyDataSetChanged();
                             loadNativeAds();
                         }
@@ -400,14 +400,14 @@ public class SearchFragment extends Fragment {
                 final VideoHolder holder = (VideoHolder) aholder;
                 final VideoFeedResponse.VideoFeedItem item = (VideoFeedResponse.VideoFeedItem) items.get(position);
                 // The thumbnail URL is the configured base followed by the item's thumbnail path.
-                ImageLoader.with(getActivity()).load(ApiConfig.getBaseUrl(ApiKeys.THUMBNAIL_URL_KEY) + item.getThumbnail()).apply(AppConstants.placeholderOptions().build()).into(holder.binding.thumbnailView);
-                holder.binding.likesView.setText(item.getLikes());
-                holder.binding.downloadsView.setText(item.getDownloads());
-                holder.binding.viewsView.setText(item.getViews());
-                holder.binding.menuButton.setOnClickListener(new View.OnClickListener() {
+                ImageLoader.with(getActivity()).load(ApiConfig.getBaseUrl(ApiKeys.THUMBNAIL_URL_KEY) + item.getThumb()).apply(AppConstants.placeholderOptions().build()).into(holder.binding.ivThumbnail);
+                holder.binding.tvLikeCount.setText(item.getLike());
+                holder.binding.tvShareCount.setText(item.getShare());
+                holder.binding.tvViewCount.setText(item.getViews());
+                holder.binding.ivMore.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        PopupMenuHelper popupMenu = new PopupMenuHelper(getActivity(), holder.binding.menuButton);
+                        PopupMenuHelper popupMenu = new PopupMenuHelper(getActivity(), holder.binding.ivMore);
                         popupMenu.setOnMenuItemClickListener(new PopupMenuHelper.MenuItemClickListener() {
                             @Override
                             public boolean onMenuItemClick(MenuItem menuItem) {
@@ -421,26 +421,26 @@ public class SearchFragment extends Fragment {
                         popupMenu.show();
                     }
                 });
-                holder.binding.likeButton.setOnClickListener(new View.OnClickListener() {
+                holder.binding.llLike.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // The item is read at the holder's current adapter position, not the
                         // bind-time position, because ad inserts shift items after binding. A like
                         // is sent only when getLiked() is 0; once liked, further clicks do
                         // nothing.
-                        if (((VideoFeedResponse.VideoFeedItem) items.get(aholder.getAdapterPosition())).getLiked() == 0) {
-                            holder.binding.likeIcon.setImageDrawable(ResourceCompat.getDrawable(getActivity(), R.drawable.liked_thumb));
-                            ((VideoFeedResponse.VideoFeedItem) items.get(aholder.getAdapterPosition())).setLiked(1);
+                        if (((VideoFeedResponse.VideoFeedItem) items.get(aholder.getAdapterPosition())).getYouLiked() == 0) {
+                            holder.binding.ivLike.setImageDrawable(ResourceCompat.getDrawable(getActivity(), R.drawable.liked_thumb));
+                            ((VideoFeedResponse.VideoFeedItem) items.get(aholder.getAdapterPosition())).setYouLiked(1);
                             likePost(((VideoFeedResponse.VideoFeedItem) items.get(aholder.getAdapterPosition())).getId());
                             // The count is taken from the displayed text, so that text must be a
                             // plain integer or parseInt throws NumberFormatException. Only the
                             // view changes; the model keeps its old like count.
-                            int likeCount = Integer.parseInt(holder.binding.likesView.getText().toString());
-                            holder.binding.likesView.setText((likeCount + 1) + "");
+                            int likeCount = Integer.parseInt(holder.binding.tvLikeCount.getText().toString());
+                            holder.binding.tvLikeCount.setText((likeCount + 1) + "");
                         }
                     }
                 });
-                holder.binding.downloadButton.setOnClickListener(new View.OnClickListener() {
+                holder.binding.llShare.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         new PermissionRequest.PermissionRequestBuilder(getActivity())
@@ -459,8 +459,8 @@ public class SearchFragment extends Fragment {
                                         downloadVideo((VideoFeedResponse.VideoFeedItem) items.get(holder.getAdapterPosition()));
                                         // Same rule as the like count: downloadsView must hold a
                                         // plain integer.
-                                        int downloadCount = Integer.parseInt(holder.binding.downloadsView.getText().toString());
-                                        holder.binding.downloadsView.setText((downloadCount + 1) + "");
+                                        int downloadCount = Integer.parseInt(holder.binding.tvShareCount.getText().toString());
+                                        holder.binding.tvShareCount.setText((downloadCount + 1) + "");
                                     }
 
                                     @Override
@@ -471,7 +471,7 @@ public class SearchFragment extends Fragment {
                                 .build().request();
                     }
                 });
-                holder.binding.titleView.setText(item.getTitle());
+                holder.binding.tvTitle.setText(item.getTitle());
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -487,10 +487,10 @@ public class SearchFragment extends Fragment {
                 });
                 // Both branches set the icon because recycled holders keep the drawable of their
                 // previous item.
-                if (item.getLiked() == 1)
-                    holder.binding.likeIcon.setImageDrawable(ResourceCompat.getDrawable(getActivity(), R.drawable.liked_thumb));
+                if (item.getYouLiked() == 1)
+                    holder.binding.ivLike.setImageDrawable(ResourceCompat.getDrawable(getActivity(), R.drawable.liked_thumb));
                 else
-                    holder.binding.likeIcon.setImageDrawable(ResourceCompat.getDrawable(getActivity(), R.drawable.thumb));
+                    holder.binding.ivLike.setImageDrawable(ResourceCompat.getDrawable(getActivity(), R.drawable.thumb));
             } else if (aholder instanceof ContentAdHolder) {
                 ContentAdHolder holder = (ContentAdHolder) aholder;
                 NativeContentAd ad = (NativeContentAd) items.get(position);
@@ -569,12 +569,12 @@ public class SearchFragment extends Fragment {
                 // The root of ad_content_list must be a NativeContentAdView, or this cast throws.
                 // Asset views are registered once per holder, so binding needs only the ad.
                 contentView = (NativeContentAdView) view;
-                contentView.setHeadlineView(view.findViewById(R.id.tvHeader));
-                contentView.setAdvertiserView(view.findViewById(R.id.tvAdvertiser));
-                contentView.setBodyView(view.findViewById(R.id.tvDescription));
-                contentView.setCallToActionView(view.findViewById(R.id.btnAction));
-                contentView.setImageView(view.findViewById(R.id.ivImage));
-                contentView.setLogoView(view.findViewById(R.id.ivLogo));
+                contentView.setHeadlineView(view.findViewById(R.id.contentad_headline));
+                contentView.setAdvertiserView(view.findViewById(R.id.contentad_advertiser));
+                contentView.setBodyView(view.findViewById(R.id.contentad_body));
+                contentView.setCallToActionView(view.findViewById(R.id.contentad_call_to_action));
+                contentView.setImageView(view.findViewById(R.id.contentad_image));
+                contentView.setLogoView(view.findViewById(R.id.contentad_logo));
             }
         }
 
@@ -589,12 +589,12 @@ public class SearchFragment extends Fragment {
                 appInstallView = (NativeAppInstallAdView) view;
                 com.google.android.gms.ads.formats.MediaView mediaView = (MediaView) appInstallView.findViewById(R.id.appinstall_media);
                 appInstallView.setMediaView(mediaView);
-                ImageView imageView = (ImageView) appInstallView.findViewById(R.id.ivImage);
+                ImageView imageView = (ImageView) appInstallView.findViewById(R.id.appinstall_image);
                 appInstallView.setImageView(imageView);
-                appInstallView.setHeadlineView(appInstallView.findViewById(R.id.tvHeader));
-                appInstallView.setBodyView(appInstallView.findViewById(R.id.tvDescription));
-                appInstallView.setCallToActionView(appInstallView.findViewById(R.id.btnAction));
-                appInstallView.setIconView(appInstallView.findViewById(R.id.ivLogo));
+                appInstallView.setHeadlineView(appInstallView.findViewById(R.id.appinstall_headline));
+                appInstallView.setBodyView(appInstallView.findViewById(R.id.appinstall_body));
+                appInstallView.setCallToActionView(appInstallView.findViewById(R.id.appinstall_call_to_action));
+                appInstallView.setIconView(appInstallView.findViewById(R.id.appinstall_app_icon));
                 appInstallView.setStarRatingView(appInstallView.findViewById(R.id.appinstall_stars));
             }
         }
@@ -616,10 +616,10 @@ public class SearchFragment extends Fragment {
         final LoadingDialog dialog = new LoadingDialog(getActivity(), R.style.SportDialog);
         dialog.show();
 
-        String url = ApiConfig.getBaseUrl(ApiKeys.DOWNLOAD_URL_KEY) + item.getExtension();
+        String url = ApiConfig.getBaseUrl(ApiKeys.DOWNLOAD_URL_KEY) + item.getMedia();
         // Spaces become underscores, then every slash and backslash does too, so the name cannot
         // point into a subfolder. For example, "my clip/a" with ".mp4" gives "my_clip_a.mp4".
-        String name = (item.getTitle().replaceAll(" ", "_") + item.getExtension()).replaceAll("[/\\\\]", "_");
+        String name = (item.getTitle().replaceAll(" ", "_") + item.getMedia()).replaceAll("[/\\\\]", "_");
         DownloadManagerService.startDownload(getActivity(), url, FileUtil.getDownloadPath(getActivity()), name, false, 2);
         // The listener is attached 500 ms after startDownload. It needs downloadBinder to be
         // connected by then and task 0 to exist.

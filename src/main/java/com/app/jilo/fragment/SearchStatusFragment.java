@@ -407,10 +407,10 @@ public class SearchStatusFragment extends Fragment {
 
         // The video path is appended directly to the resolved base, so any separator has to come
         // from one of the two parts.
-        String url = ApiConfig.getBaseUrl(ApiKeys.BASE_URL) + item.getVideo();
+        String url = ApiConfig.getBaseUrl(ApiKeys.BASE_URL) + item.getMedia();
         // The title has its spaces replaced, then the video path is appended with no separator.
         // Title "my clip" with video "abc.mp4" gives "my_clipabc.mp4".
-        String fileName = item.getTitle().replaceAll(" ", "_") + item.getVideo();
+        String fileName = item.getTitle().replaceAll(" ", "_") + item.getMedia();
 
         DownloadManagerService.startDownload(getActivity(), url, FileUtil.getDownloadPath(getActivity()), fileName, false, 2);
 
@@ -542,13 +542,13 @@ public class SearchStatusFragment extends Fragment {
 
                     // The thumbnail URL is the image base plus a fixed width of 320 and the
                     // thumbnail value as the q parameter.
-                    ImageLoader.with(getActivity()).load(ApiConfig.getBaseUrl(ApiKeys.IMAGE_URL) + "width=320&q=" + item.getThumbnail())
+                    ImageLoader.with(getActivity()).load(ApiConfig.getBaseUrl(ApiKeys.IMAGE_URL) + "width=320&q=" + item.getThumb())
                             .apply(AppConstants.placeholderOptions().build())
                             .into(videoHolder.binding.ivThumbnail);
 
-                    videoHolder.binding.tvLikeCount.setText(item.getLikeCount());
-                    videoHolder.binding.tvShareCount.setText(item.getShareCount());
-                    videoHolder.binding.tvViewCount.setText(item.getViewCount());
+                    videoHolder.binding.tvLikeCount.setText(item.getLikes());
+                    videoHolder.binding.tvShareCount.setText(item.getShare());
+                    videoHolder.binding.tvViewCount.setText(item.getViews());
 
                     ((VideoViewHolder) holder).binding.ivMore.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -578,10 +578,10 @@ public class SearchStatusFragment extends Fragment {
                             // The item is looked up by getAdapterPosition at click time, because
                             // ad inserts can move rows after binding. Only the not-liked state is
                             // handled here; there is no unlike.
-                            if (((VideoLikesFeedResponse.VideoLikesFeedItem) items.get(holder.getAdapterPosition())).getIsLiked() == 0) {
+                            if (((VideoLikesFeedResponse.VideoLikesFeedItem) items.get(holder.getAdapterPosition())).getYouLiked() == 0) {
 
                                 videoHolder.binding.ivLike.setImageDrawable(ResourceCompat.getDrawable(getActivity(), R.drawable.liked_thumb));
-                                ((VideoLikesFeedResponse.VideoLikesFeedItem) items.get(holder.getAdapterPosition())).setIsLiked(1);
+                                ((VideoLikesFeedResponse.VideoLikesFeedItem) items.get(holder.getAdapterPosition())).setYouLiked(1);
 
                                 likePost(((VideoLikesFeedResponse.VideoLikesFeedItem) items.get(holder.getAdapterPosition())).getId());
                                 // The shown count must be a plain integer string or parseInt
@@ -647,7 +647,7 @@ public class SearchStatusFragment extends Fragment {
                         }
                     });
 
-                    if (item.getIsLiked() == 1) {
+                    if (item.getYouLiked() == 1) {
                         videoHolder.binding.ivLike.setImageDrawable(ResourceCompat.getDrawable(getActivity(), R.drawable.liked_thumb));
                     } else {
                         videoHolder.binding.ivLike.setImageDrawable(ResourceCompat.getDrawable(getActivity(), R.drawable.thumb));
@@ -738,12 +738,12 @@ public class SearchStatusFragment extends Fragment {
                 // Child views are registered once per holder so populateContentAd only has to fill
                 // them.
                 contentAdView = (NativeContentAdView) itemView;
-                contentAdView.setHeadlineView(itemView.findViewById(R.id.tvHeader));
-                contentAdView.setAdvertiserView(itemView.findViewById(R.id.tvAdvertiser));
-                contentAdView.setBodyView(itemView.findViewById(R.id.tvDescription));
-                contentAdView.setCallToActionView(itemView.findViewById(R.id.btnAction));
-                contentAdView.setImageView(itemView.findViewById(R.id.ivImage));
-                contentAdView.setLogoView(itemView.findViewById(R.id.ivLogo));
+                contentAdView.setHeadlineView(itemView.findViewById(R.id.contentad_headline));
+                contentAdView.setAdvertiserView(itemView.findViewById(R.id.contentad_advertiser));
+                contentAdView.setBodyView(itemView.findViewById(R.id.contentad_body));
+                contentAdView.setCallToActionView(itemView.findViewById(R.id.contentad_call_to_action));
+                contentAdView.setImageView(itemView.findViewById(R.id.contentad_image));
+                contentAdView.setLogoView(itemView.findViewById(R.id.contentad_logo));
             }
         }
 
@@ -759,12 +759,12 @@ public class SearchStatusFragment extends Fragment {
 
                 MediaView mediaView = appInstallAdView.findViewById(R.id.appinstall_media);
                 appInstallAdView.setMediaView(mediaView);
-                ImageView imageView = appInstallAdView.findViewById(R.id.ivImage);
+                ImageView imageView = appInstallAdView.findViewById(R.id.appinstall_image);
                 appInstallAdView.setImageView(imageView);
-                appInstallAdView.setHeadlineView(appInstallAdView.findViewById(R.id.tvHeader));
-                appInstallAdView.setBodyView(appInstallAdView.findViewById(R.id.tvDescription));
-                appInstallAdView.setCallToActionView(appInstallAdView.findViewById(R.id.btnAction));
-                appInstallAdView.setIconView(appInstallAdView.findViewById(R.id.ivLogo));
+                appInstallAdView.setHeadlineView(appInstallAdView.findViewById(R.id.appinstall_headline));
+                appInstallAdView.setBodyView(appInstallAdView.findViewById(R.id.appinstall_body));
+                appInstallAdView.setCallToActionView(appInstallAdView.findViewById(R.id.appinstall_call_to_action));
+                appInstallAdView.setIconView(appInstallAdView.findViewById(R.id.appinstall_app_icon));
                 appInstallAdView.setStarRatingView(appInstallAdView.findViewById(R.id.appinstall_stars));
             }
         }

@@ -286,17 +286,17 @@ public class StatusVideoFragment extends Fragment {
                     // only notify. Because of this, adapter is null until the first page 0
                     // response arrives.
                     adapter = new VideoAdapter();
-                    items.addAll(response.getVideoList());
+                    items.addAll(response.getData());
 
                     // Any non-empty page keeps paging open. Only an empty list stops it.
-                    if (response.getVideoList().size() == 0)
+                    if (response.getData().size() == 0)
                         hasMore = false;
                     else
                         hasMore = true;
 
                 } else {
 
-                    if (response.getVideoList().size() == 0)
+                    if (response.getData().size() == 0)
                         hasMore = false;
                     else
                         hasMore = true;
@@ -307,7 +307,7 @@ public class StatusVideoFragment extends Fragment {
                         items.remove(items.size() - 1);
                     }
 
-                    items.addAll(response.getVideoList());
+                    items.addAll(response.getData());
                 }
                 loadNativeAd();
                 if (pageNumber != 0)
@@ -681,7 +681,7 @@ public class StatusVideoFragment extends Fragment {
         View customViewDialog = getActivity().getLayoutInflater().inflate(R.layout.report_dialog_view, null);
         TextView tvReportTitle = (TextView) customViewDialog.findViewById(R.id.reportTitle);
         final EditText etName = (EditText) customViewDialog.findViewById(R.id.name);
-        final EditText etEmail = (EditText) customViewDialog.findViewById(com.facebook.ads.R.id.email);
+        final EditText etEmail = (EditText) customViewDialog.findViewById(R.id.email);
         final EditText EtReport = (EditText) customViewDialog.findViewById(R.id.report);
         Button btnSubmit = (Button) customViewDialog.findViewById(R.id.submit);
         tvReportTitle.setText("Fill detail for Report");
@@ -727,10 +727,10 @@ public class StatusVideoFragment extends Fragment {
     private void downloadVideo(final VideoLikesFeedAltResponse.VideoLikesFeedAltItem item) {
         final LoadingDialog loadingDialog = new LoadingDialog(getActivity(), R.style.SportDialog);
         loadingDialog.show();
-        String url = ApiConfig.getBaseUrl(ApiKeys.VIDEO_URL) + item.getFileName();
+        String url = ApiConfig.getBaseUrl(ApiKeys.VIDEO_URL) + item.getMedia();
         // Only spaces in the title become underscores, and the file name is appended directly. For
         // example, "Funny cat" and "a1.mp4" give "Funny_cata1.mp4".
-        String name = item.getTitle().replaceAll(" ", "_") + item.getFileName();
+        String name = item.getTitle().replaceAll(" ", "_") + item.getMedia();
         DownloadManagerService.startDownload(getActivity(), url, FileUtil.getDownloadPath(getActivity()), name, false, 2);
         // Waits briefly so the service has registered the new download before attaching a listener.
         new Handler().postDelayed(new Runnable() {
@@ -807,10 +807,10 @@ public class StatusVideoFragment extends Fragment {
                 // other status keeps the previous values, which the click handlers keep using.
                 if (response.getStatus().equals("1")) {
                     preferences.setString(ApiKeys.AD_TYPE, response.getData().getType());
-                    preferences.setString(ApiKeys.AD_SUB_TYPE, response.getData().getSubType());
-                    preferences.setString(ApiKeys.AD_MESSAGE, response.getData().getMessage());
+                    preferences.setString(ApiKeys.AD_SUB_TYPE, response.getData().getAds());
+                    preferences.setString(ApiKeys.AD_MESSAGE, response.getData().getMsg());
                 } else {
-                    Toast.makeText(getActivity(), response.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), response.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -837,7 +837,7 @@ public class StatusVideoFragment extends Fragment {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_content_list, parent, false);
                 return new ContentAdViewHolder(view);
             } else if (viewType == 3) {
-                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_app_install_item, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_app_install, parent, false);
                 return new AppInstallAdViewHolder(view);
             } else if (viewType == 4) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_unified, parent, false);
@@ -860,17 +860,17 @@ public class StatusVideoFragment extends Fragment {
                 final VideoViewHolder videoHolder = (VideoViewHolder) holder;
                 final VideoLikesFeedAltResponse.VideoLikesFeedAltItem item = (VideoLikesFeedAltResponse.VideoLikesFeedAltItem) StatusVideoFragment.this.items.get(holder.getAdapterPosition());
                 ImageLoader.with(getActivity())
-                        .load(ApiConfig.getBaseUrl(ApiKeys.THUMBNAIL_URL) + "width=320&q=" + item.getThumbnail())
+                        .load(ApiConfig.getBaseUrl(ApiKeys.THUMBNAIL_URL) + "width=320&q=" + item.getThumb())
                         .apply(new ImageOptions().placeholder(R.drawable.place_holder_jilo)
-                        .error(R.drawable.place_holder_jilo).build()).into(videoHolder.binding.ivThumbnail);
-                videoHolder.binding.tvDownloadCount.setText(item.getDownloadCount());
-                videoHolder.binding.tvViewCount.setText(item.getViewCount());
-                videoHolder.binding.tvLikeCount.setText(item.getLikeCount());
-                videoHolder.binding.tvTitle.setText(item.getTitle());
-                videoHolder.binding.ivMenu.setOnClickListener(new View.OnClickListener() {
+                        .error(R.drawable.place_holder_jilo).build()).into(videoHolder.binding.ivVideoThumb);
+                videoHolder.binding.txtShare.setText(item.getShare());
+                videoHolder.binding.txtView.setText(item.getViews());
+                videoHolder.binding.txtLike.setText(item.getLikes());
+                videoHolder.binding.txtTitle.setText(item.getTitle());
+                videoHolder.binding.llOption.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        PopupMenuHelper popup = new PopupMenuHelper(getActivity(), videoHolder.binding.ivMenu);
+                        PopupMenuHelper popup = new PopupMenuHelper(getActivity(), videoHolder.binding.llOption);
                         popup.setOnMenuItemClickListener(new PopupMenuHelper.MenuItemClickListener() {
                             @Override
                             public boolean onMenuItemClick(MenuItem menuItem) {
@@ -888,10 +888,10 @@ public class StatusVideoFragment extends Fragment {
                         popup.show();
                     }
                 });
-                if (item.getLikeStatus() == 1) {
-                    videoHolder.binding.ivLike.setImageDrawable(ResourceCompat.getDrawable(getActivity(), R.drawable.liked_thumb));
+                if (item.getYouLiked() == 1) {
+                    videoHolder.binding.ivThumb.setImageDrawable(ResourceCompat.getDrawable(getActivity(), R.drawable.liked_thumb));
                 } else {
-                    videoHolder.binding.ivLike.setImageDrawable(ResourceCompat.getDrawable(getActivity(), R.drawable.thumb));
+                    videoHolder.binding.ivThumb.setImageDrawable(ResourceCompat.getDrawable(getActivity(), R.drawable.thumb));
                 }
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -925,18 +925,18 @@ public class StatusVideoFragment extends Fragment {
                     public void onClick(View v) {
                         // Liking goes only from 0 to 1. There is no unlike path, and the UI and
                         // count change before the request returns.
-                        if (((VideoLikesFeedAltResponse.VideoLikesFeedAltItem) items.get(holder.getAdapterPosition())).getLikeStatus() == 0) {
-                            videoHolder.binding.ivLike.setImageDrawable(ResourceCompat.getDrawable(getActivity(), R.drawable.liked_thumb));
-                            ((VideoLikesFeedAltResponse.VideoLikesFeedAltItem) items.get(holder.getAdapterPosition())).setLikeStatus(1);
+                        if (((VideoLikesFeedAltResponse.VideoLikesFeedAltItem) items.get(holder.getAdapterPosition())).getYouLiked() == 0) {
+                            videoHolder.binding.ivThumb.setImageDrawable(ResourceCompat.getDrawable(getActivity(), R.drawable.liked_thumb));
+                            ((VideoLikesFeedAltResponse.VideoLikesFeedAltItem) items.get(holder.getAdapterPosition())).setYouLiked(1);
                             likePost(((VideoLikesFeedAltResponse.VideoLikesFeedAltItem) items.get(holder.getAdapterPosition())).getId());
                             // The count is parsed from the TextView, so it must hold a plain
                             // integer or parseInt throws.
-                            int currentCount = Integer.parseInt(videoHolder.binding.tvLikeCount.getText().toString());
-                            videoHolder.binding.tvLikeCount.setText("" + (currentCount + 1));
+                            int currentCount = Integer.parseInt(videoHolder.binding.txtLike.getText().toString());
+                            videoHolder.binding.txtLike.setText("" + (currentCount + 1));
                         }
                     }
                 });
-                videoHolder.binding.llDownload.setOnClickListener(new View.OnClickListener() {
+                videoHolder.binding.llWpShare.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         new PermissionRequest.PermissionRequestBuilder(getActivity())
@@ -950,8 +950,8 @@ public class StatusVideoFragment extends Fragment {
                                         downloadVideo((VideoLikesFeedAltResponse.VideoLikesFeedAltItem) items.get(holder.getAdapterPosition()));
                                         // The download count is bumped as soon as permission is
                                         // granted, before the download finishes.
-                                        int currentCount = Integer.parseInt(videoHolder.binding.tvDownloadCount.getText().toString());
-                                        videoHolder.binding.tvDownloadCount.setText("" + (currentCount + 1));
+                                        int currentCount = Integer.parseInt(videoHolder.binding.txtShare.getText().toString());
+                                        videoHolder.binding.txtShare.setText("" + (currentCount + 1));
                                     }
 
                                     @Override

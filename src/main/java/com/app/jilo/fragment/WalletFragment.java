@@ -249,7 +249,7 @@ public class WalletFragment extends Fragment {
                         AmountListResponse amountListResponse = new Gson().fromJson(o.toString(), AmountListResponse.class);
                         // addAll appends rather than replaces. The refresh listener clears items
                         // first, so a reload does not duplicate rows.
-                        items.addAll(amountListResponse.getItems());
+                        items.addAll(amountListResponse.getData());
                         adapter.notifyDataSetChanged();
                         // Ad insertion depends on items.size(), so it may only start after the
                         // transactions are in the list.
@@ -402,7 +402,7 @@ public class WalletFragment extends Fragment {
 
                 final AmountListResponse.AmountItem amountItem = (AmountListResponse.AmountItem) items.get(position);
                 WalletItemViewHolder.itemBinding.txtAmount.setText(amountItem.getAmount() + " Coins");
-                WalletItemViewHolder.itemBinding.txtDate.setText(amountItem.getDate());
+                WalletItemViewHolder.itemBinding.txtDate.setText(amountItem.getCreatedDate());
                 WalletItemViewHolder.itemBinding.txtTitle.setText(amountItem.getTitle());
                 WalletItemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override

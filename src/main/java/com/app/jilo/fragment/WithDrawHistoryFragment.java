@@ -308,14 +308,14 @@ public class WithDrawHistoryFragment extends Fragment {
 
                 // Only method codes "1" to "3" set the method text.
                 if (item.getMethod().equals("1")) {
-                    transactionHolder.binding.txtMethod.setText("Paytm-" + item.getAccount());
+                    transactionHolder.binding.txtTitle.setText("Paytm-" + item.getAccount());
                 }
                 if (item.getMethod().equals("2")) {
-                    transactionHolder.binding.txtMethod.setText("Paypal-" + item.getAccount());
+                    transactionHolder.binding.txtTitle.setText("Paypal-" + item.getAccount());
                 }
 
                 if (item.getMethod().equals("3")) {
-                    transactionHolder.binding.txtMethod.setText("Bitcoin-" + item.getAccount());
+                    transactionHolder.binding.txtTitle.setText("Bitcoin-" + item.getAccount());
                 }
 
                 transactionHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -69,9 +69,9 @@ public class FacebookLoginHelper {
         callbackManager = CallbackManager.Factory.create();
 
         if (activity != null)
-            LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("public_profile, email"));
+            LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("public_profile", "email"));
         else
-            LoginManager.getInstance().logInWithReadPermissions(fragment, Arrays.asList("public_profile, email"));
+            LoginManager.getInstance().logInWithReadPermissions(fragment, Arrays.asList("public_profile", "email"));
 
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override

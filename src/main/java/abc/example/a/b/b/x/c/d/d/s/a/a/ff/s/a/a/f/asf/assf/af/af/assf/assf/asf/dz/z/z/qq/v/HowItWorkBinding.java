@@ -4,6 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.vilovideo.funnyclip.R;
@@ -13,15 +14,22 @@ import com.vilovideo.funnyclip.R;
  */
 public class HowItWorkBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    public final ImageView ivBack;
     private final LinearLayout rootLayout;
 
     private long dirtyFlags = -1L;
 
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_back, 1);
+    }
+
     public HowItWorkBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings =
-            ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+            ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.ivBack = (ImageView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -4,6 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.vilovideo.funnyclip.R;
@@ -13,15 +14,25 @@ import com.vilovideo.funnyclip.R;
  */
 public class LoginBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    public final Button btnFacebook;
+    public final Button btnGoogle;
     private final LinearLayout rootLayout;
 
     private long dirtyFlags = -1L;
 
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btn_facebook, 1);
+        sViewsWithIds.put(R.id.btn_google, 2);
+    }
+
     public LoginBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings =
-            ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+            ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.btnFacebook = (Button) bindings[1];
+        this.btnGoogle = (Button) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

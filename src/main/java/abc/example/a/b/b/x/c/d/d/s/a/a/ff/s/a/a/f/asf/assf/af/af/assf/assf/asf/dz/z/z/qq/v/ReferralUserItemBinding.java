@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.vilovideo.funnyclip.R;
 
@@ -13,17 +14,27 @@ import com.vilovideo.funnyclip.R;
  */
 public class ReferralUserItemBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
     private final LinearLayout rootLayout;
+    public final TextView txtName;
+    public final TextView txtPhone;
 
     private long dirtyFlags = -1L;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.txt_name, 1);
+        sViewsWithIds.put(R.id.txt_phone, 2);
+    }
 
     public ReferralUserItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings =
-            ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+            ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.txtName = (TextView) bindings[1];
+        this.txtPhone = (TextView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }
