@@ -222,9 +222,8 @@ public class HomeVideoFragment extends Fragment {
             items.clear();
             videoAdapter = new VideoAdapter();
             items.addAll(response.getData());
-            // Position 1 requires at least one video already in the list, because ArrayList.add
-            // throws IndexOutOfBoundsException otherwise.
-            items.add(1, "banner");
+            // Position 1, or 0 when the cached page holds no video.
+            items.add(Math.min(1, items.size()), "banner");
             loadNativeAd();
             binding.rvVideoList.setAdapter(videoAdapter);
             page = 1;
@@ -313,7 +312,7 @@ public class HomeVideoFragment extends Fragment {
                     items.clear();
                     videoAdapter = new VideoAdapter();
                     items.addAll(response.getData());
-                    items.add(1, "banner");
+                    items.add(Math.min(1, items.size()), "banner");
                     if (response.getData().size() == 0) {
                         hasMore = false;
                     } else {
@@ -336,7 +335,7 @@ public class HomeVideoFragment extends Fragment {
                 if (pageNumber != 0) {
                     // The inserted range starts at the new size minus the page size. For example,
                     // 10 entries plus 5 new ones give a size of 15 and a start of 10.
-                    videoAdapter.notifyItemRangeInserted(items.size() - response.getData().size(), items.size());
+                    videoAdapter.notifyItemRangeInserted(items.size() - response.getData().size(), response.getData().size());
                 } else {
                     binding.rvVideoList.setAdapter(videoAdapter);
                 }
