@@ -481,7 +481,7 @@ public class SearchFragment extends Fragment {
                         if (adapterPosition != RecyclerView.NO_POSITION) {
                             // The item is passed to the player screen as a Gson JSON string under
                             // "item".
-                            startActivity(new Intent(getActivity(), VideoViewActivity.class).putExtra("item", new Gson().toJson(items.get(adapterPosition))));
+                            startActivity(new Intent(getActivity(), VideoViewActivity.class).putExtra("postTag", "0").putExtra("item", new Gson().toJson(items.get(adapterPosition))));
                         }
                     }
                 });
