@@ -16,7 +16,8 @@ public class VideoFeedLikedResponse {
     }
 
     /**
-     * Reads the like count from the singular key "like", as the plain feed item does.
+     * Reads the like count from the singular key "like", as the plain feed item does, or from
+     * "likes", the key of the status items that the status feed hands to the player.
      */
     public static class VideoFeedLikedItem {
         @SerializedName(value = "id")
@@ -31,7 +32,7 @@ public class VideoFeedLikedResponse {
         private String views;
         @SerializedName(value = "share")
         private String share;
-        @SerializedName(value = "like")
+        @SerializedName(value = "like", alternate = {"likes"})
         private String like;
         /**
          * Stays 0 when the JSON omits it.
