@@ -1,0 +1,213 @@
+package com.app.jilo;
+
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ApiCallback;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ApiClient;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ApiConfig;
+import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PrefsHelper;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.app.jilo.us.shandian.giga.service.DownloadManagerService;
+import com.vilovideo.funnyclip.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import backend.Backend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app as a signed-in user (the house account 1111) against the backend replacement.
+ * Robolectric runs no service itself: the download service that the screens start and bind is
+ * built here.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppRun {
+    protected final Application app = RuntimeEnvironment.getApplication();
+    protected Backend backend;
+    private DownloadManagerService downloads;
+
+    @Before
+    public void startApp() throws Exception {
+        backend = Backend.start(0);
+        System.setProperty(ApiConfig.SERVER_PROPERTY, backend.url());
+        new PrefsHelper(app).setString("user_id", "1111");
+        downloads = Robolectric.buildService(DownloadManagerService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, DownloadManagerService.class), downloads.onBind(null));
+        // As on a device, the public Download folder lies in the external storage; the file
+        // provider forgets the folders of the tests before.
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    @After
+    public void stopApp() {
+        backend.stop();
+    }
+
+    /** Lets the clock run and the server answer until done holds (at most 10 s of real time). */
+    protected boolean idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
+            Intent started;
+            while ((started = shadowOf(app).getNextStartedService()) != null) {
+                downloads.onStartCommand(started, 0, 1);
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    protected boolean toast(String text) throws InterruptedException {
+        return idleUntil(() -> ShadowToast.showedToast(text));
+    }
+
+    protected void idle(long ms) throws InterruptedException {
+        long end = android.os.SystemClock.uptimeMillis() + ms;
+        idleUntil(() -> android.os.SystemClock.uptimeMillis() >= end);
+    }
+
+    /** The server's answer to a request of the app. */
+    protected JSONObject ask(int code, String... params) throws Exception {
+        HashMap<String, String> map = new HashMap<>();
+        for (int i = 0; i < params.length; i += 2) {
+            map.put(params[i], params[i + 1]);
+        }
+        Object[] answer = new Object[1];
+        new ApiClient().request(app, code, map, new ApiCallback() {
+            @Override
+            public void onLoaded(Object result) {
+                answer[0] = result;
+            }
+
+            @Override
+            public void onFailed(Object error) {
+                answer[0] = error;
+            }
+        });
+        idleUntil(() -> answer[0] != null);
+        return new JSONObject(answer[0].toString());
+    }
+
+    /** Scrolls the list to its top, then to its last row, as a user's swipes would. */
+    protected void scrollToEnd(RecyclerView list) {
+        for (int position : new int[]{0, list.getAdapter().getItemCount() - 1}) {
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        }
+    }
+
+    /** Taps the shown interstitial itself, not its Close button. */
+    protected void tapAd() throws InterruptedException {
+        idleUntil(() -> dialogText().startsWith("Ad: "));
+        text(dialog(), dialogText().substring(0, dialogText().indexOf('|'))).performClick();
+    }
+
+    /** Closes the shown interstitial and lets the screen go on. */
+    protected void closeAd() throws InterruptedException {
+        idleUntil(() -> dialogText().endsWith("Close|"));
+        text(dialog(), "Close").performClick();
+        idle(400);
+    }
+
+    /** Picks the item titled title in the shown popup menu. */
+    protected static void chooseMenu(String title) {
+        ListView list = (ListView) find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                view -> view instanceof ListView);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (title.contentEquals(((MenuItem) list.getAdapter().getItem(i)).getTitle())) {
+                list.performItemClick(null, i, i);
+            }
+        }
+    }
+
+    /** Fills the shown report dialog and submits it. */
+    protected static void report() {
+        ((EditText) dialog().findViewById(R.id.name)).setText("Ann");
+        ((EditText) dialog().findViewById(R.id.email)).setText("ann@mail.example");
+        ((EditText) dialog().findViewById(R.id.report)).setText("Spam");
+        dialog().findViewById(R.id.submit).performClick();
+    }
+
+    /** The class name of the next screen the activity started, or null. */
+    protected static String started(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName().replaceAll(".*\\.", "");
+    }
+
+    protected static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    protected static String dialogText() {
+        return ShadowDialog.getLatestDialog() == null ? "" : texts(dialog());
+    }
+
+    /** The shown view under root whose text is text, or null. */
+    protected static View text(View root, String text) {
+        return find(root, view -> view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText()));
+    }
+
+    private static View find(View root, Predicate<View> match) {
+        if (match.test(root)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts under root, each followed by '|'. */
+    protected static String texts(View root) {
+        if (root instanceof TextView) {
+            return ((TextView) root).getText() + "|";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) root).getChildAt(i)));
+        }
+        return all.toString();
+    }
+}

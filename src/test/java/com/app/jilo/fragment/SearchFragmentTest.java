@@ -1,0 +1,77 @@
+package com.app.jilo.fragment;
+
+import android.Manifest;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.app.jilo.AppRun;
+import com.app.jilo.activity.MainActivity;
+import com.app.jilo.activity.VideoViewActivity;
+import com.vilovideo.funnyclip.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The search screen as the home tab's search button opens it. */
+@Config(qualifiers = "w360dp-h1000dp")
+public class SearchFragmentTest extends AppRun {
+
+    @Test
+    public void searchPagesLikesReportsSharesAndOpensAResultInThePlayer() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(2000);
+        main.findViewById(R.id.iv_search).performClick();
+        closeAd();
+        View screen = main.getSupportFragmentManager().findFragmentById(R.id.frame_main).getView();
+        ((EditText) screen.findViewById(R.id.edt_search)).setText("the");
+        screen.findViewById(R.id.iv_search).performClick();
+        RecyclerView list = screen.findViewById(R.id.rv_search_list);
+        assertTrue(idleUntil(() -> text(list, "Dog steals the show") != null));
+        idle(1500);
+        assertEquals("Dog steals the show|150|40|18|Duck follows the mailman|72|23|8|", texts(list));
+        // three videos and an ad at 2
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertTrue(idleUntil(() -> {
+            scrollToEnd(list);
+            return ShadowToast.showedToast("No More Videos Found");
+        }));
+        list.scrollToPosition(0);
+        idle(100);
+
+        View row = (View) text(list, "Dog steals the show").getParent();
+        row.findViewById(R.id.ll_like).performClick();
+        row.findViewById(R.id.ll_like).performClick();
+        assertEquals("41|", texts(row.findViewById(R.id.tv_like_count)));
+        row.findViewById(R.id.iv_more).performClick();
+        chooseMenu("Report");
+        assertTrue(toast("Thank you, the video has been reported"));
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        row.findViewById(R.id.ll_share).performClick();
+        Intent[] share = new Intent[1];
+        assertTrue(idleUntil(() -> (share[0] = shadowOf(main).getNextStartedActivity()) != null));
+        assertTrue(share[0].getStringExtra(Intent.EXTRA_TEXT).endsWith("http://app.example/join?invite=1111"));
+        assertEquals("19|", texts(row.findViewById(R.id.tv_share_count)));
+
+        row.performClick();
+        View player = Robolectric.buildActivity(VideoViewActivity.class, shadowOf(main).getNextStartedActivity())
+                .setup().get().getWindow().getDecorView();
+        player.findViewById(R.id.menu_button).performClick();
+        chooseMenu("Report");
+        ShadowToast.reset();
+        report();
+        assertTrue(toast("Thank you, the video has been reported"));
+
+        screen.findViewById(R.id.iv_back).performClick();
+        idle(500);
+        assertNull(main.getSupportFragmentManager().findFragmentById(R.id.frame_main));
+    }
+}
