@@ -225,6 +225,7 @@ public class SearchStatusFragment extends Fragment {
                         // with any status other than "1" still leaves the list empty.
                         if (page == 0) {
                             items.clear();
+                            index = 2;
                         }
 
                         if (mJsonObject.getString("status").equals("1")) {
@@ -307,9 +308,8 @@ public class SearchStatusFragment extends Fragment {
                         // With index 2 and offset 4, ads land at 2, 7, 12 and so on: each insert
                         // shifts later rows down by one, so adding offset + 1 leaves four results
                         // between ads. index <= items.size() allows an insert at the very end and
-                        // ends the chain once the list is used up. index is set only here and in
-                        // the two sibling callbacks, so later pages and new searches continue from
-                        // the stored slot.
+                        // ends the chain once the list is used up. Later pages continue from the
+                        // stored slot; a first page starts again at 2.
                         if (index <= items.size()) {
                             items.add(index, nativeAppInstallAd);
                             resultsAdapter.notifyItemInserted(index);
@@ -635,10 +635,10 @@ public class SearchStatusFragment extends Fragment {
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            // This serializes the entry at the position captured
-                                            // at bind time into the "item" extra as JSON.
+                                            // This serializes the row's current entry into the
+                                            // "item" extra as JSON.
                                             startActivity(new Intent(getActivity(), StatusVideoViewActivity.class)
-                                                    .putExtra("item", new Gson().toJson(items.get(position))));
+                                                    .putExtra("item", new Gson().toJson(items.get(videoHolder.getAdapterPosition()))));
                                         }
                                     }, 350);
                                 }
