@@ -246,10 +246,9 @@ public class InviteFragment extends Fragment {
     }
 
     /**
-     * Both values are doubles, so the text includes a decimal part. For example, 5 referrals shows
-     * as "5.0".
+     * The earning is a double, so its text includes a decimal part; the referral count is whole.
      */
-    private void showTotals(double totalEarning, double totalReferrals) {
+    private void showTotals(double totalEarning, int totalReferrals) {
         binding.txtTotalEarn.setText("" + totalEarning);
         binding.txtTotalReferral.setText("" + totalReferrals);
     }
