@@ -38,7 +38,8 @@ import org.json.JSONObject;
 public class LoginActivity extends AppCompatActivity {
 
     private PrefsHelper prefs;
-    private FacebookLoginHelper facebookLoginHelper;
+    // Not private: where the Graph fetch cannot run, a test hands its answer to the helper's listener.
+    FacebookLoginHelper facebookLoginHelper;
     private GoogleSignInHelper googleSignInHelper;
 
     @Override
