@@ -33,6 +33,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -58,6 +59,8 @@ public class Backend {
     private final Map<String, Video> videos = new LinkedHashMap<>();
     private final Map<String, Video> statusVideos = new LinkedHashMap<>();
     private final List<Map<String, String>> reports = new ArrayList<>();
+    /** The request codes received, in order (the server's access log). */
+    private final List<String> received = new CopyOnWriteArrayList<>();
     private final Gson gson = new Gson();
 
     /** Loads the catalogue and serves on this machine's loopback; port 0 picks a free port. */
@@ -88,6 +91,10 @@ public class Backend {
         return "http://localhost:" + server.getAddress().getPort() + "/";
     }
 
+    public List<String> received() {
+        return received;
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -96,6 +103,7 @@ public class Backend {
         try {
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith("/api/")) {
+                received.add(path.substring(5));
                 Map<String, String> params = form(new String(read(exchange.getRequestBody()), StandardCharsets.UTF_8));
                 int http = 200;
                 Map<String, Object> body;

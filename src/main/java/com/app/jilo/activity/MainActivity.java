@@ -454,7 +454,7 @@ public class MainActivity extends BaseActivity implements KiipManager.ContentLis
         if (skipValue.equals("0")) {
             alertDialogBuilder.setCancelable(false);
         } else {
-            alertDialogBuilder.setNegativeButton("Cancle", new DialogInterface.OnClickListener() {
+            alertDialogBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.dismiss();
                 }
