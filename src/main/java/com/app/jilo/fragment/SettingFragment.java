@@ -282,7 +282,7 @@ public class SettingFragment extends Fragment {
                     // Only status "1" updates anything. The balance and withdraw values are cached
                     // in prefs, where the detach callback above reads user_balance.
                     if (object.getString("status").equals("1")) {
-                        binding.txtBalance.setText("" + object.getJSONObject("data").getString("balance"));
+                        binding.txtBalance.setText("" + object.getJSONObject("data").getString("balance") + " Coins");
                         prefs.setString("user_balance", "" + object.getJSONObject("data").getString("balance"));
                         prefs.setString("withdraw_balance", "" + object.getJSONObject("data").getString("withdraw"));
                     }
