@@ -64,12 +64,12 @@ public class CashoutFragment extends Fragment {
         if(type.equals("2")){
             binding.ivWithdrawType.setImageDrawable(ResourceCompat.getDrawable(getActivity(), R.drawable.paypal));
             binding.txtWithType.setText("Enter paypal wallet address");
-            binding.edtWalletDetail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            binding.edtWalletDetail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
         if(type.equals("3")){
             binding.ivWithdrawType.setImageDrawable(ResourceCompat.getDrawable(getActivity(), R.drawable.bitcoin));
             binding.txtWithType.setText("Enter bitcoin wallet address");
-            binding.edtWalletDetail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            binding.edtWalletDetail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
         // The field shows, for example, "500 Coins". The raw amount argument, not this text, is
         // what gets sent.
