@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app as a signed-in user (the seeded member 2222, who has earnings and withdrawals)
+ * Starts the app as a signed-in user (the seeded member 1110, who has earnings and withdrawals)
  * against the backend replacement and opens the settings tab; taps go through the interstitial.
  */
 abstract class SettingsTabTest {
@@ -49,7 +49,7 @@ abstract class SettingsTabTest {
         System.setProperty(ApiConfig.SERVER_PROPERTY, backend.url());
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName())
                 .signatures = new Signature[]{new Signature("00")};
-        prefs.setString("user_id", "2222");
+        prefs.setString("user_id", "1110");
         prefs.setString("user_name", "Asha Rao");
         prefs.setString("user_email", "asha@mail.example");
         Robolectric.buildActivity(LoginActivity.class).setup();
