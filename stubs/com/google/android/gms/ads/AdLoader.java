@@ -1,8 +1,9 @@
 /*
  * Stand-in for Google Mobile Ads' AdLoader, which no registry serves. loadAd answers on the main
  * thread after the call with one native ad: each ad served goes, in turn, to the next of the
- * formats the builder asked for, so a list receives every format. A test sets failLoads to make
- * loading fail with ERROR_CODE_NO_FILL. Nothing reaches the network.
+ * formats the builder asked for, so a list receives every format; a new app run starts again
+ * from the first format. A test sets failLoads to make loading fail with ERROR_CODE_NO_FILL.
+ * Nothing reaches the network.
  */
 package com.google.android.gms.ads;
 
@@ -21,17 +22,24 @@ public class AdLoader {
     public static final int ERROR_CODE_NO_FILL = 3;
     public static boolean failLoads;
     private static int served;
+    private static Context servedIn;
 
+    private final Context context;
     private final String adUnitId;
     private final List<Runnable> formats = new ArrayList<>();
     private AdListener adListener = new AdListener() {
     };
 
-    private AdLoader(String adUnitId) {
+    private AdLoader(Context context, String adUnitId) {
+        this.context = context.getApplicationContext();
         this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest request) {
+        if (context != servedIn) {
+            servedIn = context;
+            served = 0;
+        }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (failLoads || formats.isEmpty()) {
                 adListener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
@@ -45,7 +53,7 @@ public class AdLoader {
         private final AdLoader loader;
 
         public Builder(Context context, String adUnitId) {
-            loader = new AdLoader(adUnitId);
+            loader = new AdLoader(context, adUnitId);
         }
 
         public Builder forAppInstallAd(NativeAppInstallAd.OnAppInstallAdLoadedListener listener) {
