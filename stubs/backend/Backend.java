@@ -288,6 +288,11 @@ public class Backend {
     private Video video(Map<String, Video> from, Map<String, String> p) {
         Video video = from.get(trim(p.get("post_id")));
         if (video == null) {
+            // The video player also plays status videos and sends their views, likes and downloads
+            // under the video codes; ids of the two catalogues do not overlap.
+            video = (from == videos ? statusVideos : videos).get(trim(p.get("post_id")));
+        }
+        if (video == null) {
             throw new Refused(200, "Video not found");
         }
         return video;

@@ -107,6 +107,9 @@ public class VideoViewActivityTest extends AppRun {
         // status items (request 100016) carry their like count under "likes"
         View status = play("1", first(100016));
         assertEquals("90|", shown(status, R.id.like_count_text));
+        status.findViewById(R.id.like_button).performClick();
+        idle(500);
+        assertEquals("91", first(100016).getString("likes"));
         status.findViewById(R.id.menu_button).performClick();
         chooseMenu("Report");
         report();
