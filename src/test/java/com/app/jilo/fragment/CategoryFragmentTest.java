@@ -29,7 +29,7 @@ public class CategoryFragmentTest extends AppRun {
         TabLayout tabs = home.findViewById(R.id.layout_tabs);
         assertEquals("Funny Comedy Cute", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText() + " " + tabs.getTabAt(2).getText());
         assertEquals(3, tabs.getTabCount());
-        assertTrue(texts(home.findViewById(R.id.view_pager)).startsWith("Plan banner|Cat meets cucumber|"));
+        assertTrue(texts(home.findViewById(R.id.view_pager)).startsWith("Plans|Cat meets cucumber|"));
         assertEquals("Watch videos, invite friends and earn coins every day|",
                 texts(((ViewGroup) home.findViewById(R.id.marqueeView)).getChildAt(0)));
 

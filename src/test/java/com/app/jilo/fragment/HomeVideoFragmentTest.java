@@ -55,7 +55,7 @@ public class HomeVideoFragmentTest extends AppRun {
     @Test
     public void feedPagesToTheEndWithBannerAndAdRowsAndKeepsItsFirstPage() throws Exception {
         RecyclerView list = list(open(2));
-        assertEquals("Baby laughs at paper|210|75|30|Option|", texts(list.getChildAt(0)));
+        assertEquals("Baby laughs at paper|210|75|30|More|", texts(list.getChildAt(0)));
         // 10 videos a page, the banner row at 1 and native ads at 3 and 9
         assertEquals(13, list.getAdapter().getItemCount());
         assertEquals("Plans|", texts(list.findViewHolderForAdapterPosition(1).itemView));
@@ -70,7 +70,7 @@ public class HomeVideoFragmentTest extends AppRun {
         assertEquals(14, list.getAdapter().getItemCount());
 
         backend.stop();
-        assertEquals("Baby laughs at paper|210|75|30|Option|", texts(list(open(2)).getChildAt(0)));
+        assertEquals("Baby laughs at paper|210|75|30|More|", texts(list(open(2)).getChildAt(0)));
     }
 
     @Test
@@ -105,7 +105,7 @@ public class HomeVideoFragmentTest extends AppRun {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         assertTrue(idleUntil(() -> !swipe.isRefreshing()));
         idle(100);
-        assertEquals("Cat meets cucumber|120|34|15|Option|", texts(row(feed, "Cat meets cucumber")));
+        assertEquals("Cat meets cucumber|120|34|15|More|", texts(row(feed, "Cat meets cucumber")));
         like = row(feed, "Cat meets cucumber").findViewById(R.id.ll_like);
         like.performClick();
         idle(500);

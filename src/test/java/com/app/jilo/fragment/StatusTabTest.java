@@ -323,7 +323,8 @@ public class StatusTabTest {
     @Test
     public void statusSearchFindsLikesSharesReportsOpensAndGoesBack() throws Exception {
         View screen = openSearch("you");
-        waitFor(() -> row(screen, "Own your path") != null);
+        RecyclerView list = screen.findViewById(R.id.rv_search_list);
+        waitFor(() -> row(screen, "Own your path") != null && list.getAdapter().getItemCount() == 4);
         row(screen, "Own your path").findViewById(R.id.ll_like).performClick();
         assertEquals("10", text(row(screen, "Own your path"), R.id.tv_like_count));
         share(main, downloads, row(screen, "Own your path").findViewById(R.id.ll_share));
