@@ -1,6 +1,6 @@
 /*
  * Stand-in for Facebook Audience Network's NativeAd. Loading succeeds on the main thread after the
- * call (a test sets failLoads to make it fail) and gives the ad its texts; the app lays them out in
+ * call and gives the ad its texts; the app lays them out in
  * its own views. A tap on a view registered as clickable calls onAdClicked.
  */
 package com.facebook.ads;
@@ -14,8 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class NativeAd implements Ad {
-    public static boolean failLoads;
-
     private final String placementId;
     private NativeAdListener listener;
     private String bodyText;
@@ -31,10 +29,6 @@ public class NativeAd implements Ad {
 
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (failLoads) {
-                listener.onError(this, AdError.NO_FILL);
-                return;
-            }
             bodyText = "Ad: " + placementId;
             listener.onMediaDownloaded(this);
             listener.onAdLoaded(this);

@@ -5,10 +5,13 @@ import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.d
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ApiConfig;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PrefsHelper;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
@@ -38,11 +41,13 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.Callable;
 import java.util.function.Predicate;
 
 import backend.Backend;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -61,6 +66,8 @@ public abstract class AppRun {
         backend = Backend.start(0);
         System.setProperty(ApiConfig.SERVER_PROPERTY, backend.url());
         new PrefsHelper(app).setString("user_id", "1111");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .signatures = new Signature[]{new Signature("00")};
         downloads = Robolectric.buildService(DownloadManagerService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, DownloadManagerService.class), downloads.onBind(null));
@@ -78,8 +85,8 @@ public abstract class AppRun {
         backend.stop();
     }
 
-    /** Lets the clock run and the server answer until done holds (at most 10 s of real time). */
-    protected boolean idleUntil(BooleanSupplier done) throws InterruptedException {
+    /** Lets the clock run and the server answer until done holds; fails after 10 s of real time. */
+    protected void idleUntil(Callable<Boolean> done) throws Exception {
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
             Intent started;
             while ((started = shadowOf(app).getNextStartedService()) != null) {
@@ -87,20 +94,38 @@ public abstract class AppRun {
             }
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (done.getAsBoolean()) {
-                return true;
+            if (done.call()) {
+                return;
             }
         }
-        return false;
+        throw new AssertionError("timed out");
     }
 
-    protected boolean toast(String text) throws InterruptedException {
-        return idleUntil(() -> ShadowToast.showedToast(text));
+    protected void toast(String text) throws Exception {
+        idleUntil(() -> ShadowToast.showedToast(text));
     }
 
-    protected void idle(long ms) throws InterruptedException {
+    protected void idle(long ms) throws Exception {
         long end = android.os.SystemClock.uptimeMillis() + ms;
         idleUntil(() -> android.os.SystemClock.uptimeMillis() >= end);
+    }
+
+    /** Storage granted and WhatsApp installed, as the download and share buttons need them. */
+    protected void installWhatsApp() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PackageInfo whatsApp = new PackageInfo();
+        whatsApp.packageName = "com.whatsapp";
+        shadowOf(app.getPackageManager()).installPackage(whatsApp);
+    }
+
+    /** Taps the button, lets the download it starts run and returns the WhatsApp share that follows. */
+    protected Intent share(Activity activity, View button) throws Exception {
+        button.performClick();
+        Intent[] share = new Intent[1];
+        idleUntil(() -> (share[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals("com.whatsapp", share[0].getPackage());
+        assertTrue(share[0].getStringExtra(Intent.EXTRA_TEXT).contains("1111"));
+        return share[0];
     }
 
     /** The server's answer to a request of the app. */
@@ -136,13 +161,13 @@ public abstract class AppRun {
     }
 
     /** Taps the shown interstitial itself, not its Close button. */
-    protected void tapAd() throws InterruptedException {
+    protected void tapAd() throws Exception {
         idleUntil(() -> dialogText().startsWith("Ad: "));
         text(dialog(), dialogText().substring(0, dialogText().indexOf('|'))).performClick();
     }
 
     /** Closes the shown interstitial and lets the screen go on. */
-    protected void closeAd() throws InterruptedException {
+    protected void closeAd() throws Exception {
         idleUntil(() -> dialogText().endsWith("Close|"));
         text(dialog(), "Close").performClick();
         idle(400);
@@ -186,7 +211,7 @@ public abstract class AppRun {
         return find(root, view -> view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText()));
     }
 
-    private static View find(View root, Predicate<View> match) {
+    protected static View find(View root, Predicate<View> match) {
         if (match.test(root)) {
             return root;
         }

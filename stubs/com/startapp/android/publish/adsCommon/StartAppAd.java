@@ -1,8 +1,8 @@
 /*
  * Stand-in for StartApp's StartAppAd, an interstitial. loadAd succeeds on the main thread after the
- * call (a test sets failLoads to make it fail, or failShows to make showAd report it was not
- * displayed). showAd opens the ad as a plain full-screen dialog: a tap on the ad calls adClicked,
- * and its Close button closes it and calls adHidden. A shown ad is used up.
+ * call (a test sets failLoads to make it fail). showAd opens the ad as a plain full-screen dialog:
+ * a tap on the ad calls adClicked, and its Close button closes it and calls adHidden. A shown ad is
+ * used up.
  */
 package com.startapp.android.publish.adsCommon;
 
@@ -20,8 +20,6 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
 public class StartAppAd extends Ad {
     public static boolean failLoads;
-    public static boolean failShows;
-    static boolean splashDisabled;
 
     private final Context context;
     private boolean loaded;
@@ -30,8 +28,8 @@ public class StartAppAd extends Ad {
         this.context = context;
     }
 
+    /** There is no splash ad here. */
     public static void disableSplash() {
-        splashDisabled = true;
     }
 
     public void loadAd(AdEventListener listener) {
@@ -46,7 +44,7 @@ public class StartAppAd extends Ad {
     }
 
     public boolean showAd(AdDisplayListener listener) {
-        if (!loaded || failShows) {
+        if (!loaded) {
             listener.adNotDisplayed(this);
             return false;
         }

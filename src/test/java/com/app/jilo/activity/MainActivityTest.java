@@ -1,32 +1,25 @@
 package com.app.jilo.activity;
 
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ApiConfig;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.KiipManager;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.KiipResult;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PrefsHelper;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.RatingDialog;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.Signature;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.app.jilo.AppRun;
 import com.vilovideo.funnyclip.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,9 +28,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import backend.Backend;
-
-import static com.app.jilo.activity.OnboardingTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -49,25 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
  * config and update prompt, the rating prompt, back and exit, the Kiip sessions. The tabs' own
  * content is left to their tests.
  */
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    private final Application app = RuntimeEnvironment.getApplication();
+public class MainActivityTest extends AppRun {
     private final PrefsHelper prefs = new PrefsHelper(app);
-    private Backend backend;
-
-    @Before
-    public void start() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty(ApiConfig.SERVER_PROPERTY, backend.url());
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
-                .signatures = new Signature[]{new Signature("00")};
-        prefs.setString("user_id", "1111");
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
 
     /** The launcher with the stored user, and the MainActivity it opens. */
     private ActivityController<MainActivity> fromLauncher() {
@@ -108,18 +81,18 @@ public class MainActivityTest {
         }
         KiipManager.getInstance().setReward(new KiipResult("coins", 5, "t1", "s"));
         main.findViewById(R.id.ll_invite).performClick();
-        await(() -> showing("5 coins"));
+        idleUntil(() -> showing("5 coins"));
     }
 
     @Test
     public void remoteConfigIsStoredAndAppConfigSent() throws Exception {
         fromLauncher().setup();
-        await(() -> prefs.getString("how_it_work").length() > 0);
-        assertEquals("banner-unit fullscreen-unit video-unit native-unit 1 1 https://funnyclip.example/how-it-works",
+        idleUntil(() -> prefs.getString("how_it_work").length() > 0);
+        assertEquals("banner-unit fullscreen-unit video-unit native-unit 1 1 https://sampleclips.example/how-it-works",
                 prefs.getString("BANNER_ID") + " " + prefs.getString("FULL_SCREEN") + " " + prefs.getString("REWARD_VIDEO")
                         + " " + prefs.getString("native") + " " + prefs.getInt("current_version") + " "
                         + prefs.getString("skip_update") + " " + prefs.getString("how_it_work"));
-        await(() -> backend.received().contains("100010"));
+        idleUntil(() -> backend.received().contains("100010"));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
@@ -139,7 +112,7 @@ public class MainActivityTest {
         Intent update = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW + " market://details?id=com.vilovideo.funnyclip", update.getAction() + " " + update.getDataString());
 
-        await(() -> prefs.getInt("current_version") == 1);
+        idleUntil(() -> prefs.getInt("current_version") == 1);
         prefs.setInt("current_version", 2);
         prefs.setString("skip_update", "1");
         fromLauncher().setup();
@@ -204,10 +177,10 @@ public class MainActivityTest {
         ActivityController<MainActivity> main = fromLauncher().create().start();
         kiip.setReward(new KiipResult("coins", 7, "t2", "s"));
         main.postCreate(null).resume().visible();
-        await(() -> showing("5 coins") && showing("7 coins"));
+        idleUntil(() -> showing("5 coins") && showing("7 coins"));
 
         kiip.setReward(new KiipResult("coins", 9, "t3", "s"));
         main.pause().stop();
-        await(() -> showing("9 coins"));
+        idleUntil(() -> showing("9 coins"));
     }
 }

@@ -1,37 +1,25 @@
 package com.app.jilo.activity;
 
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ApiConfig;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PrefsHelper;
-
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.app.jilo.AppRun;
 import com.vilovideo.funnyclip.R;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class NotificationActivityTest {
+public class NotificationActivityTest extends AppRun {
 
     @Test
     public void listsTheServersMessagesWithDatesAndBackCloses() throws Exception {
-        Backend backend = Backend.start(0);
-        System.setProperty(ApiConfig.SERVER_PROPERTY, backend.url());
-        new PrefsHelper(RuntimeEnvironment.getApplication()).setString("user_id", "1111");
         NotificationActivity notifications = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         RecyclerView list = notifications.findViewById(R.id.recycler_view);
-        OnboardingTest.await(() -> list.getAdapter().getItemCount() == 2);
-        backend.stop();
+        idleUntil(() -> list.getAdapter().getItemCount() == 2);
 
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

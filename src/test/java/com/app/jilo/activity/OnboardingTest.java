@@ -1,36 +1,25 @@
 package com.app.jilo.activity;
 
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ApiConfig;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PrefsHelper;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.Signature;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.app.jilo.AppRun;
 import com.facebook.FacebookActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.vilovideo.funnyclip.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
-
-import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,40 +32,20 @@ import static org.robolectric.Shadows.shadowOf;
  * backend replacement. The sign-in SDKs cannot reach their servers here: their answers are handed
  * to the app where the SDKs hand them.
  */
-@RunWith(RobolectricTestRunner.class)
-public class OnboardingTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private Backend backend;
+public class OnboardingTest extends AppRun {
 
     @Before
-    public void start() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty(ApiConfig.SERVER_PROPERTY, backend.url());
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
-                .signatures = new Signature[]{new Signature("00")};
+    public void signedOut() {
+        new PrefsHelper(app).setString("user_id", "");
     }
 
-    @After
-    public void stop() {
-        backend.stop();
-    }
-
-    /** Idles the main looper while background requests run, until done holds. */
-    static void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; !done.getAsBoolean(); i++) {
-            assertTrue("timed out", i < 400);
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
-    private static String next(Activity activity) throws Exception {
+    private String next(Activity activity) throws Exception {
         Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        idleUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return started[0].getComponent().getClassName();
     }
 
-    private static String dialogText() {
+    private static String dialogTitle() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView title = dialog == null ? null : dialog.findViewById(R.id.txt_title);
         return title == null ? null : title.getText().toString();
@@ -126,10 +95,10 @@ public class OnboardingTest {
     public void googleSignInOfAKnownUserOpensMainAndTheNextStartSkipsLogin() throws Exception {
         LoginActivity login = launch();
         googleSignIn(login, new JSONObject().put("displayName", "No Mail"));
-        await(() -> "Please sign in with an account that has an email address".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> "Please sign in with an account that has an email address".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
 
-        googleSignIn(login, new JSONObject().put("email", "team@funnyclip.example").put("displayName", "Team"));
+        googleSignIn(login, new JSONObject().put("email", "team@sampleclips.example").put("displayName", "Team"));
         assertEquals(MainActivity.class.getName(), next(login));
         assertEquals("1111", new PrefsHelper(app).getString("user_id"));
 
@@ -143,7 +112,7 @@ public class OnboardingTest {
         signUp();
         NumberVerificationActivity verify = verification("9876543210", "1111");
         verify.findViewById(R.id.txt_referral_click).performClick();
-        assertEquals("Use below referral code \n 1111", dialogText());
+        assertEquals("Use below referral code \n 1111", dialogTitle());
 
         verify.findViewById(R.id.rl_submit).performClick();
         assertEquals(YtViewActivity.class.getName(), next(verify));
@@ -169,7 +138,7 @@ public class OnboardingTest {
 
         code.setText("1112");
         verify.findViewById(R.id.rl_submit).performClick();
-        await(() -> "Invalid referral code".equals(dialogText()));
+        idleUntil(() -> "Invalid referral code".equals(dialogTitle()));
         assertNull(shadowOf(verify).getNextStartedActivity());
     }
 

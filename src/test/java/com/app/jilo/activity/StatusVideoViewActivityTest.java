@@ -1,13 +1,11 @@
 package com.app.jilo.activity;
 
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ApiConfig;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ApiKeys;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.AppConstants;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.KiipManager;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.KiipResult;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PrefsHelper;
 
-import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -15,35 +13,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.app.jilo.us.shandian.giga.service.DownloadManagerService;
+import com.app.jilo.AppRun;
 import com.vilovideo.funnyclip.R;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-import backend.Backend;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
-import static com.app.jilo.fragment.StatusTabTest.device;
-import static com.app.jilo.fragment.StatusTabTest.inDialog;
-import static com.app.jilo.fragment.StatusTabTest.report;
-import static com.app.jilo.fragment.StatusTabTest.share;
-import static com.app.jilo.fragment.StatusTabTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,43 +37,23 @@ import static org.robolectric.Shadows.shadowOf;
  * The status player, opened as status search opens it (extra "item": a result as JSON), on a
  * device on Wi-Fi, against the backend replacement.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StatusVideoViewActivityTest {
-    private final Application app = RuntimeEnvironment.getApplication();
+public class StatusVideoViewActivityTest extends AppRun {
     private final PrefsHelper prefs = new PrefsHelper(app);
-    private Backend backend;
-    private DownloadManagerService downloads;
     private StatusVideoViewActivity player;
 
     @Before
-    public void signedInOnWifi() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty(ApiConfig.SERVER_PROPERTY, backend.url());
-        prefs.setString("user_id", "1111");
+    public void onWifi() {
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        downloads = device(app);
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
-
-    /** The server's answer to a request of user 1111. */
-    private JSONObject api(String code, String form) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + "api/" + code).openConnection();
-        http.setDoOutput(true);
-        http.getOutputStream().write(("user_id=1111&" + form).getBytes(StandardCharsets.UTF_8));
-        return new JSONObject(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        installWhatsApp();
     }
 
     private JSONObject listed() throws Exception {
-        return api("100017", "page=0&q=Forever").getJSONArray("data").getJSONObject(0);
+        return ask(100017, "page", "0", "q", "Forever").getJSONArray("data").getJSONObject(0);
     }
 
     private String balance() throws Exception {
-        return api("100014", "").getJSONObject("data").getString("balance");
+        return ask(100014).getJSONObject("data").getString("balance");
     }
 
     private void open() throws Exception {
@@ -109,21 +74,22 @@ public class StatusVideoViewActivityTest {
         assertEquals("300 90 41", text(R.id.view_count_text) + " " + text(R.id.like_count_text) + " " + text(R.id.download_count_text));
 
         video.progressBar.setProgress(95);
-        waitFor(() -> listed().getString("views").equals("301"));
+        idleUntil(() -> listed().getString("views").equals("301"));
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
 
         player.findViewById(R.id.like_button).performClick();
         assertEquals("91", text(R.id.like_count_text));
-        waitFor(() -> listed().getString("likes").equals("91"));
+        idleUntil(() -> listed().getString("likes").equals("91"));
         assertEquals("301", listed().getString("views"));
 
-        Intent share = share(player, downloads, player.findViewById(R.id.download_button));
+        Intent share = share(player, player.findViewById(R.id.download_button));
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("Forever_yoursclip2.mp4"));
         assertEquals("42", text(R.id.download_count_text));
-        waitFor(() -> listed().getString("share").equals("42"));
+        idleUntil(() -> listed().getString("share").equals("42"));
 
-        report(player, player.findViewById(R.id.menu_button));
-        waitFor(() -> "Thank you, the video has been reported".equals(ShadowToast.getTextOfLatestToast()));
+        player.findViewById(R.id.menu_button).performClick();
+        chooseMenu("Report");
+        idleUntil(() -> "Thank you, the video has been reported".equals(ShadowToast.getTextOfLatestToast()));
 
         player.findViewById(R.id.back_button).performClick();
         assertTrue(player.isFinishing());
@@ -133,17 +99,17 @@ public class StatusVideoViewActivityTest {
     public void theReadBonusFollowsTheCountdownAnAdClickEarnsTheTimedRewardAndTheGiftBoxShows() throws Exception {
         KiipManager.getInstance().setReward(new KiipResult("coins", 5, "t1", "s1"));
         open();
-        inDialog("5 coins");
+        idleUntil(() -> dialogText().startsWith("5 coins|"));
 
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals(View.GONE, player.findViewById(R.id.countdown_text).getVisibility());
-        waitFor(() -> prefs.getString(ApiKeys.KEY_ACTION_TYPE).equals(ApiKeys.ACTION_TYPE_CLICK));
+        idleUntil(() -> prefs.getString(ApiKeys.KEY_ACTION_TYPE).equals(ApiKeys.ACTION_TYPE_CLICK));
         assertEquals("0.70", balance());
 
         ((ViewGroup) player.findViewById(R.id.ad_container)).getChildAt(0).performClick();
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
         assertEquals("20 सेकंड पूरा हो गया है", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> balance().equals("1.40"));
+        idleUntil(() -> balance().equals("1.40"));
         assertEquals(1, prefs.getInt("impression_count" + AppConstants.DATE));
     }
 }

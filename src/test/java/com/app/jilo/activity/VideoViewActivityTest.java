@@ -72,7 +72,7 @@ public class VideoViewActivityTest extends AppRun {
         assertEquals("2|", shown(screen, R.id.countdown_text));
         idle(3500);
         assertFalse(screen.findViewById(R.id.countdown_text).isShown());
-        assertTrue(idleUntil(() -> ApiKeys.TYPE_TIMED.equals(new PrefsHelper(app).getString(ApiKeys.BONUS_TYPE))));
+        idleUntil(() -> ApiKeys.TYPE_TIMED.equals(new PrefsHelper(app).getString(ApiKeys.BONUS_TYPE)));
         assertEquals("0.70", ask(100014).getJSONObject("data").getString("balance"));
 
         idle(5000);
@@ -85,12 +85,10 @@ public class VideoViewActivityTest extends AppRun {
         assertEquals("121 34", counted.getString("views") + " " + counted.getString("like"));
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        screen.findViewById(R.id.download_button).performClick();
+        Intent share = share(player, screen.findViewById(R.id.download_button));
         assertEquals("15|", shown(screen, R.id.download_count_text));
-        Intent[] share = new Intent[1];
-        assertTrue(idleUntil(() -> (share[0] = shadowOf(player).getNextStartedActivity()) != null));
         assertEquals("content://com.vilovideo.funnyclip/external/Download/Cat_meets_cucumberclip1.mp4",
-                share[0].getParcelableExtra(Intent.EXTRA_STREAM).toString());
+                share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
         screen.findViewById(R.id.back_button).performClick();
         assertTrue(player.isFinishing());
     }
@@ -100,7 +98,7 @@ public class VideoViewActivityTest extends AppRun {
         play("0", first(10003)).findViewById(R.id.menu_button).performClick();
         chooseMenu("Report");
         report();
-        assertTrue(toast("Thank you, the video has been reported"));
+        toast("Thank you, the video has been reported");
         ShadowToast.reset();
         player.finish();
 
@@ -113,7 +111,7 @@ public class VideoViewActivityTest extends AppRun {
         status.findViewById(R.id.menu_button).performClick();
         chooseMenu("Report");
         report();
-        assertTrue(toast("Thank you, the video has been reported"));
+        toast("Thank you, the video has been reported");
     }
 
     @Test

@@ -34,7 +34,7 @@ public class CategoryFragmentTest extends AppRun {
                 texts(((ViewGroup) home.findViewById(R.id.marqueeView)).getChildAt(0)));
 
         home.findViewById(R.id.ll_kiip).performClick();
-        assertTrue(idleUntil(() -> dialogText().startsWith("Oops no Gift available.Please try after sometime.|")));
+        idleUntil(() -> dialogText().startsWith("Oops no Gift available.Please try after sometime.|"));
         home.findViewById(R.id.iv_search).performClick();
         closeAd();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frame_main) instanceof SearchFragment);

@@ -4,8 +4,8 @@ import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.d
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PrefsHelper;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -19,6 +19,7 @@ import com.vilovideo.funnyclip.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -60,10 +61,10 @@ public class HomeVideoFragmentTest extends AppRun {
         assertEquals(13, list.getAdapter().getItemCount());
         assertEquals("Plans|", texts(list.findViewHolderForAdapterPosition(1).itemView));
         assertTrue(texts(list.findViewHolderForAdapterPosition(3).itemView).contains("Sponsored"));
-        assertTrue(idleUntil(() -> {
+        idleUntil(() -> {
             scrollToEnd(list);
             return text(list, "Bunny party in the garden") != null;
-        }));
+        });
         idle(1000);
         // the last page was empty: no further page is asked for
         scrollToEnd(list);
@@ -103,7 +104,7 @@ public class HomeVideoFragmentTest extends AppRun {
         listener.setAccessible(true);
         swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        assertTrue(idleUntil(() -> !swipe.isRefreshing()));
+        idleUntil(() -> !swipe.isRefreshing());
         idle(100);
         assertEquals("Cat meets cucumber|120|34|15|More|", texts(row(feed, "Cat meets cucumber")));
         like = row(feed, "Cat meets cucumber").findViewById(R.id.ll_like);
@@ -120,20 +121,22 @@ public class HomeVideoFragmentTest extends AppRun {
         View download = row(feed, "Cat meets cucumber").findViewById(R.id.ll_wp_share);
         download.performClick();
         assertEquals("15|", texts(download));
-        assertTrue(toast("Unable to share ,Whatsapp not found in your device"));
+        toast("Unable to share ,Whatsapp not found in your device");
 
-        PackageInfo whatsApp = new PackageInfo();
-        whatsApp.packageName = "com.whatsapp";
-        shadowOf(app.getPackageManager()).installPackage(whatsApp);
-        download.performClick();
-        Intent[] share = new Intent[1];
-        assertTrue(idleUntil(() -> (share[0] = shadowOf(main).getNextStartedActivity()) != null));
-        assertEquals("com.whatsapp", share[0].getPackage());
+        installWhatsApp();
+        Intent share = share(main, download);
         assertEquals("content://com.vilovideo.funnyclip/external/Download/Cat_meets_cucumberclip1.mp4",
-                share[0].getParcelableExtra(Intent.EXTRA_STREAM).toString());
-        assertTrue(share[0].getStringExtra(Intent.EXTRA_TEXT).endsWith("&referrer=1111"));
+                share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("&referrer=1111"));
         idle(500);
         assertEquals("16", ask(10003, "cat_id", "1", "page", "0").getJSONArray("data").getJSONObject(0).getString("share"));
+
+        // a download that fails only closes the loading dialog
+        backend.stop();
+        download.performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        idleUntil(() -> !loading.isShowing());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -143,7 +146,7 @@ public class HomeVideoFragmentTest extends AppRun {
         dialog().findViewById(R.id.submit).performClick();
         assertEquals("Please Enter Your Name", ShadowToast.getTextOfLatestToast());
         report();
-        assertTrue(toast("Thank you, the video has been reported"));
+        toast("Thank you, the video has been reported");
     }
 
     @Test
@@ -180,8 +183,14 @@ public class HomeVideoFragmentTest extends AppRun {
         closeAd();
         assertEquals("VideoViewActivity", started(main));
 
-        // a click-only task: the tapped ad keeps the video closed, once
-        prefs.setString(ApiKeys.KEY_TASK_TYPE, ApiKeys.TASK_TYPE_CLICK_ONLY);
+        // the server's next task after this one is click-only: the tapped ad keeps the video closed, once
+        row.performClick();
+        tapAd();
+        idle(21000);
+        idleUntil(() -> ApiKeys.TASK_TYPE_CLICK_ONLY.equals(prefs.getString(ApiKeys.KEY_TASK_TYPE)));
+        assertEquals("Click an ad to open your next video", prefs.getString(ApiKeys.KEY_TASK_MESSAGE));
+        closeAd();
+        assertEquals("VideoViewActivity", started(main));
         row.performClick();
         tapAd();
         closeAd();

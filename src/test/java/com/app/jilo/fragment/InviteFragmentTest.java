@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.Signature;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.app.jilo.AppRun;
 import com.app.jilo.activity.LoginActivity;
 import com.app.jilo.activity.PLanActivityActivity;
 import com.app.jilo.activity.ReferralUserListActivity;
@@ -25,10 +25,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,8 +39,6 @@ import java.net.URL;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.ApiConfig;
-import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PrefsHelper;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -55,25 +50,19 @@ import static org.robolectric.Shadows.shadowOf;
  * The invite tab as the signed-in house user (1111) reaches it, with a team of one user on each of
  * the three levels on the backend replacement.
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
-public class InviteFragmentTest {
-    private final Context context = RuntimeEnvironment.getApplication();
-    private Backend backend;
+public class InviteFragmentTest extends AppRun {
+    private final Context context = app;
     private ActivityController<? extends Activity> main;
     private View invite;
 
     @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty(ApiConfig.SERVER_PROPERTY, backend.url());
+    public void joinTeam() throws Exception {
         join(backend, "Cid", join(backend, "Bob", join(backend, "Ann", "1111")));
-        new PrefsHelper(context).setString("user_id", "1111");
     }
 
     @After
-    public void stopBackend() {
-        backend.stop();
+    public void adsLoad() {
         AdView.failLoads = false;
     }
 
@@ -96,8 +85,6 @@ public class InviteFragmentTest {
 
     /** From the launcher to MainActivity's third tab, once the team has loaded. */
     private void openInviteTab() throws Exception {
-        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName())
-                .signatures = new Signature[]{new Signature("00")};
         Intent next = shadowOf(Robolectric.buildActivity(LoginActivity.class).setup().get()).getNextStartedActivity();
         main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
         main.get().findViewById(R.id.ll_invite).performClick();
@@ -115,11 +102,7 @@ public class InviteFragmentTest {
     }
 
     private void waitForTeam() throws Exception {
-        SwipeRefreshLayout refresh = invite.findViewById(R.id.swipe_refresh);
-        for (long end = System.currentTimeMillis() + 10000; refresh.isRefreshing() && System.currentTimeMillis() < end; ) {
-            Thread.sleep(5);
-            ShadowLooper.idleMainLooper();
-        }
+        idleUntil(() -> !((SwipeRefreshLayout) invite.findViewById(R.id.swipe_refresh)).isRefreshing());
         ShadowLooper.idleMainLooper();
     }
 
@@ -153,7 +136,7 @@ public class InviteFragmentTest {
         invite.findViewById(R.id.iv_share).performClick();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(main.get()).getLastRequestedPermission().requestedPermissions[0]);
         main.pause();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.resume();
 
         Intent share = shadowOf(main.get()).getNextStartedActivity();
@@ -215,7 +198,7 @@ public class InviteFragmentTest {
         ShadowLooper.idleMainLooper();
         Dialog ad = ShadowDialog.getLatestDialog();
         assertEquals(null, shadowOf(main.get()).getNextStartedActivity());
-        find(ad.getWindow().getDecorView(), "Close").performClick();
+        text(ad.getWindow().getDecorView(), "Close").performClick();
         ShadowLooper.idleMainLooper();
         ShadowLooper.idleMainLooper(350, TimeUnit.MILLISECONDS);
 
@@ -234,18 +217,5 @@ public class InviteFragmentTest {
         assertEquals(2, ads.getChildCount());
         assertTrue(ads.getChildAt(0) instanceof AdView);
         assertTrue(ads.getChildAt(1) instanceof Banner);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -35,15 +35,15 @@ public class SearchFragmentTest extends AppRun {
         ((EditText) screen.findViewById(R.id.edt_search)).setText("the");
         screen.findViewById(R.id.iv_search).performClick();
         RecyclerView list = screen.findViewById(R.id.rv_search_list);
-        assertTrue(idleUntil(() -> text(list, "Dog steals the show") != null));
+        idleUntil(() -> text(list, "Dog steals the show") != null);
         idle(1500);
         assertEquals("Dog steals the show|150|40|18|Duck follows the mailman|72|23|8|", texts(list));
         // three videos and an ad at 2
         assertEquals(4, list.getAdapter().getItemCount());
-        assertTrue(idleUntil(() -> {
+        idleUntil(() -> {
             scrollToEnd(list);
             return ShadowToast.showedToast("No More Videos Found");
-        }));
+        });
         list.scrollToPosition(0);
         idle(100);
 
@@ -53,12 +53,9 @@ public class SearchFragmentTest extends AppRun {
         assertEquals("41|", texts(row.findViewById(R.id.tv_like_count)));
         row.findViewById(R.id.iv_more).performClick();
         chooseMenu("Report");
-        assertTrue(toast("Thank you, the video has been reported"));
+        toast("Thank you, the video has been reported");
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        row.findViewById(R.id.ll_share).performClick();
-        Intent[] share = new Intent[1];
-        assertTrue(idleUntil(() -> (share[0] = shadowOf(main).getNextStartedActivity()) != null));
-        assertTrue(share[0].getStringExtra(Intent.EXTRA_TEXT).endsWith("http://app.example/join?invite=1111"));
+        assertTrue(share(main, row.findViewById(R.id.ll_share)).getStringExtra(Intent.EXTRA_TEXT).endsWith("http://app.example/join?invite=1111"));
         assertEquals("19|", texts(row.findViewById(R.id.tv_share_count)));
 
         row.performClick();
@@ -68,7 +65,7 @@ public class SearchFragmentTest extends AppRun {
         chooseMenu("Report");
         ShadowToast.reset();
         report();
-        assertTrue(toast("Thank you, the video has been reported"));
+        toast("Thank you, the video has been reported");
 
         screen.findViewById(R.id.iv_back).performClick();
         idle(500);

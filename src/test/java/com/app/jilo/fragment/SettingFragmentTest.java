@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingFragmentTest extends SettingsTabTest {
 
     @Test
-    public void profileAndBalanceFromTheServerAgainOnTap() {
+    public void profileAndBalanceFromTheServerAgainOnTap() throws Exception {
         assertEquals("Asha Rao", text(SettingFragment.class, R.id.txt_name));
         assertEquals("asha@mail.example", text(SettingFragment.class, R.id.txt_email));
         assertEquals("25.00 Coins", text(SettingFragment.class, R.id.txt_balance));
@@ -31,25 +31,25 @@ public class SettingFragmentTest extends SettingsTabTest {
 
         earn("Ad Bonus", "5");
         view(SettingFragment.class, R.id.txt_balance).performClick();
-        await(() -> text(SettingFragment.class, R.id.txt_balance).equals("30.00 Coins"));
+        idleUntil(() -> text(SettingFragment.class, R.id.txt_balance).equals("30.00 Coins"));
     }
 
     @Test
-    public void entriesOpenTheirScreensAndMails() {
+    public void entriesOpenTheirScreensAndMails() throws Exception {
         tapThroughAd(view(SettingFragment.class, R.id.rl_plan_banner));
-        await(() -> started() != null);
+        idleUntil(() -> started() != null);
         assertEquals(PLanActivityActivity.class.getName(), next().getComponent().getClassName());
 
         tapThroughAd(view(SettingFragment.class, R.id.ll_how_it_work));
-        await(() -> started() != null);
-        assertEquals("https://funnyclip.example/how-it-works", next().getDataString());
+        idleUntil(() -> started() != null);
+        assertEquals("https://sampleclips.example/how-it-works", next().getDataString());
 
         tapThroughAd(view(SettingFragment.class, R.id.ll_faq));
-        await(() -> started() != null);
+        idleUntil(() -> started() != null);
         Intent faq = next();
         assertEquals(HowItWorksActivity.class.getName(), faq.getComponent().getClassName());
         Activity howItWorks = Robolectric.buildActivity(HowItWorksActivity.class, faq).setup().get();
-        assertTrue(find(howItWorks.getWindow().getDecorView(), "FAQ").isShown());
+        assertTrue(text(howItWorks.getWindow().getDecorView(), "FAQ").isShown());
         howItWorks.findViewById(R.id.iv_back).performClick();
         assertTrue(howItWorks.isFinishing());
 
@@ -67,14 +67,14 @@ public class SettingFragmentTest extends SettingsTabTest {
         assertEquals("market://details?id=com.vilovideo.funnyclip", next().getDataString());
 
         tapThroughAd(view(SettingFragment.class, R.id.ll_wallet));
-        await(() -> fragment(WalletFragment.class) != null);
+        idleUntil(() -> fragment(WalletFragment.class) != null);
         view(WalletFragment.class, R.id.iv_back).performClick();
-        await(() -> fragment(WalletFragment.class) == null);
+        idleUntil(() -> fragment(WalletFragment.class) == null);
         assertEquals("25.00 Coins", text(SettingFragment.class, R.id.txt_balance));
     }
 
     @Test
-    public void logoutClearsThePrefsAndOpensLogin() {
+    public void logoutClearsThePrefsAndOpensLogin() throws Exception {
         view(SettingFragment.class, R.id.btn_logout).performClick();
         assertEquals("", prefs.getString("user_id"));
         assertEquals("", prefs.getString("user_balance"));

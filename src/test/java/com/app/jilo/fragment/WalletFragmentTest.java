@@ -24,11 +24,11 @@ public class WalletFragmentTest extends SettingsTabTest {
     @Test
     public void balancesEarningsRefreshGiftCashoutAndHistory() throws Exception {
         tapThroughAd(view(SettingFragment.class, R.id.ll_wallet));
-        await(() -> text(WalletFragment.class, R.id.txt_withdraw_balance).equals("12.50 Coins"));
+        idleUntil(() -> text(WalletFragment.class, R.id.txt_withdraw_balance).equals("12.50 Coins"));
         assertEquals("25.00 Coins", text(WalletFragment.class, R.id.txt_balance));
 
         final RecyclerView list = (RecyclerView) view(WalletFragment.class, R.id.rv_wallet_history);
-        await(() -> list.getAdapter().getItemCount() == 4);
+        idleUntil(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("Read Bonus 2026-11-03 08:15 10.00 Coins", row(list, 0));
         assertEquals("Ad Bonus 2026-11-02 18:30 7.50 Coins", row(list, 1));
         assertNotEquals(0, list.getAdapter().getItemViewType(2));
@@ -36,18 +36,18 @@ public class WalletFragmentTest extends SettingsTabTest {
 
         earn("Video Bonus", "1.5");
         pullToRefresh((SwipeRefreshLayout) view(WalletFragment.class, R.id.swipe_refresh));
-        await(() -> list.getAdapter().getItemCount() == 5);
+        idleUntil(() -> list.getAdapter().getItemCount() == 5);
         assertTrue(row(list, 0).matches("Video Bonus .* 1.50 Coins"));
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertNotNull(dialogWith("Read Bonus"));
 
         tapThroughAd(view(WalletFragment.class, R.id.btn_cashout));
-        await(() -> fragment(WithDrawFragment.class) != null);
+        idleUntil(() -> fragment(WithDrawFragment.class) != null);
         view(WithDrawFragment.class, R.id.iv_back).performClick();
-        await(() -> fragment(WithDrawFragment.class) == null);
+        idleUntil(() -> fragment(WithDrawFragment.class) == null);
         tapThroughAd(view(WalletFragment.class, R.id.rl_withdraw_amount));
-        await(() -> fragment(WithDrawHistoryFragment.class) != null);
+        idleUntil(() -> fragment(WithDrawHistoryFragment.class) != null);
     }
 
     /** What the user does to the list: pull it down, which calls the layout's refresh listener. */

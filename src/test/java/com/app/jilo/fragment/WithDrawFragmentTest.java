@@ -17,61 +17,61 @@ import static org.junit.Assert.assertNull;
 @RunWith(RobolectricTestRunner.class)
 public class WithDrawFragmentTest extends SettingsTabTest {
 
-    private void enterAmount(String amount) {
+    private void enterAmount(String amount) throws Exception {
         tapThroughAd(view(SettingFragment.class, R.id.ll_wallet));
-        await(() -> fragment(WalletFragment.class) != null);
+        idleUntil(() -> fragment(WalletFragment.class) != null);
         tapThroughAd(view(WalletFragment.class, R.id.btn_cashout));
-        await(() -> fragment(WithDrawFragment.class) != null);
+        idleUntil(() -> fragment(WithDrawFragment.class) != null);
         ((EditText) view(WithDrawFragment.class, R.id.edt_amount)).setText(amount);
     }
 
-    private void payWith(int method, String detail) {
+    private void payWith(int method, String detail) throws Exception {
         view(PaymentOptionFragment.class, method).performClick();
         tapThroughAd(view(PaymentOptionFragment.class, R.id.rl_cashout));
-        await(() -> fragment(CashoutFragment.class) != null);
+        idleUntil(() -> fragment(CashoutFragment.class) != null);
         ((EditText) view(CashoutFragment.class, R.id.edt_wallet_detail)).setText(detail);
         view(CashoutFragment.class, R.id.rl_submit).performClick();
     }
 
-    private Dialog closeStatus(String msg) {
-        await(() -> dialogWith(msg) != null);
+    private Dialog closeStatus(String msg) throws Exception {
+        idleUntil(() -> dialogWith(msg) != null);
         Dialog status = dialogWith(msg);
         status.findViewById(R.id.iv_close).performClick();
         return status;
     }
 
     @Test
-    public void withdrawalIsRequestedAndTheFlowGoesBackToTheStart() {
+    public void withdrawalIsRequestedAndTheFlowGoesBackToTheStart() throws Exception {
         enterAmount("20");
         assertEquals("25.00 Coins", text(WithDrawFragment.class, R.id.txt_balance));
         tapThroughAd(view(WithDrawFragment.class, R.id.rl_submit));
-        await(() -> fragment(PaymentOptionFragment.class) != null);
+        idleUntil(() -> fragment(PaymentOptionFragment.class) != null);
         assertEquals("Withdraw amount : 20 Coins", text(PaymentOptionFragment.class, R.id.txt_withdraw_amount));
 
         payWith(R.id.rb_paypal, " asha@pay.example ");
         assertEquals("20 Coins", text(CashoutFragment.class, R.id.edt_amount));
         closeStatus("Your withdrawal of 20.00 coins is requested");
-        await(() -> main.getSupportFragmentManager().getBackStackEntryCount() == 0);
+        idleUntil(() -> main.getSupportFragmentManager().getBackStackEntryCount() == 0);
         assertNull(fragment(WalletFragment.class));
 
         view(SettingFragment.class, R.id.txt_balance).performClick();
-        await(() -> text(SettingFragment.class, R.id.txt_balance).equals("5.00 Coins"));
+        idleUntil(() -> text(SettingFragment.class, R.id.txt_balance).equals("5.00 Coins"));
     }
 
     @Test
-    public void anEmptyAmountIsRefused() {
+    public void anEmptyAmountIsRefused() throws Exception {
         enterAmount(" ");
         view(WithDrawFragment.class, R.id.rl_submit).performClick();
-        await(() -> find(main.getWindow().getDecorView(), "Please enter amount") != null);
+        idleUntil(() -> text(main.getWindow().getDecorView(), "Please enter amount") != null);
         assertNull(dialogWith("Close"));
         assertNull(fragment(PaymentOptionFragment.class));
     }
 
     @Test
-    public void eachMethodAsksForItsDetailAndRefusesAnEmptyOne() {
+    public void eachMethodAsksForItsDetailAndRefusesAnEmptyOne() throws Exception {
         enterAmount("5");
         tapThroughAd(view(WithDrawFragment.class, R.id.rl_submit));
-        await(() -> fragment(PaymentOptionFragment.class) != null);
+        idleUntil(() -> fragment(PaymentOptionFragment.class) != null);
         int email = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
         Object[][] methods = {
                 {R.id.rb_paytm, "paytm wallet number", InputType.TYPE_CLASS_PHONE},
@@ -81,21 +81,21 @@ public class WithDrawFragmentTest extends SettingsTabTest {
             payWith((Integer) method[0], "  ");
             assertEquals("Enter " + method[1], text(CashoutFragment.class, R.id.txt_with_type));
             assertEquals(method[2], ((EditText) view(CashoutFragment.class, R.id.edt_wallet_detail)).getInputType());
-            await(() -> find(main.getWindow().getDecorView(), "Please enter " + method[1]) != null);
+            idleUntil(() -> text(main.getWindow().getDecorView(), "Please enter " + method[1]) != null);
             assertNull(dialogWith("Close"));
             view(CashoutFragment.class, R.id.iv_back).performClick();
-            await(() -> fragment(CashoutFragment.class) == null);
+            idleUntil(() -> fragment(CashoutFragment.class) == null);
         }
     }
 
     @Test
-    public void aRefusedWithdrawalShowsTheServerMessageAndStays() {
+    public void aRefusedWithdrawalShowsTheServerMessageAndStays() throws Exception {
         enterAmount("100");
         tapThroughAd(view(WithDrawFragment.class, R.id.rl_submit));
-        await(() -> fragment(PaymentOptionFragment.class) != null);
+        idleUntil(() -> fragment(PaymentOptionFragment.class) != null);
         payWith(R.id.rb_paytm, "9000000002");
         Dialog status = closeStatus("Insufficient balance: you have 25.00 coins");
-        await(() -> !status.isShowing());
+        idleUntil(() -> !status.isShowing());
         assertEquals(4, main.getSupportFragmentManager().getBackStackEntryCount());
     }
 }

@@ -16,16 +16,16 @@ import static org.junit.Assert.assertNotEquals;
 public class WithDrawHistoryFragmentTest extends SettingsTabTest {
 
     @Test
-    public void withdrawalsShowTheirStatusAndMethod() {
+    public void withdrawalsShowTheirStatusAndMethod() throws Exception {
         tapThroughAd(view(SettingFragment.class, R.id.ll_wallet));
-        await(() -> text(WalletFragment.class, R.id.txt_withdraw_balance).equals("12.50 Coins"));
+        idleUntil(() -> text(WalletFragment.class, R.id.txt_withdraw_balance).equals("12.50 Coins"));
         tapThroughAd(view(WalletFragment.class, R.id.rl_withdraw_amount));
-        await(() -> fragment(WithDrawHistoryFragment.class) != null);
+        idleUntil(() -> fragment(WithDrawHistoryFragment.class) != null);
         assertEquals("25.00 Coins", text(WithDrawHistoryFragment.class, R.id.txt_balance));
         assertEquals("12.50 Coins", text(WithDrawHistoryFragment.class, R.id.txt_withdraw_balance));
 
         final RecyclerView list = (RecyclerView) view(WithDrawHistoryFragment.class, R.id.rv_wallet_history);
-        await(() -> list.getAdapter().getItemCount() == 4);
+        idleUntil(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("Bitcoin-1AshaBtcAddress 2026-11-06 12:00 \u20b92.50 Pending", row(list, 0));
         assertEquals("Paypal-asha@pay.example 2026-11-05 11:00 \u20b95.00 Fail", row(list, 1));
         assertNotEquals(0, list.getAdapter().getItemViewType(2));
