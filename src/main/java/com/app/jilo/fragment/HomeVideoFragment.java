@@ -281,7 +281,7 @@ public class HomeVideoFragment extends Fragment {
         if (hasMore) {
             isLoadingMore = true;
             items.add(null);
-            videoAdapter.notifyItemChanged(items.size() - 1);
+            videoAdapter.notifyItemInserted(items.size() - 1);
             page++;
             loadVideos(page, categoryId);
         }
@@ -329,6 +329,7 @@ public class HomeVideoFragment extends Fragment {
                     if (isLoadingMore) {
                         isLoadingMore = false;
                         items.remove(items.size() - 1);
+                        videoAdapter.notifyItemRemoved(items.size());
                     }
                     items.addAll(response.getData());
                 }
