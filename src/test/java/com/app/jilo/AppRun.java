@@ -150,13 +150,12 @@ public abstract class AppRun {
         return new JSONObject(answer[0].toString());
     }
 
-    /** Scrolls the list to its top, then to its last row, as a user's swipes would. */
-    protected void scrollToEnd(RecyclerView list) {
-        for (int position : new int[]{0, list.getAdapter().getItemCount() - 1}) {
-            list.scrollToPosition(position);
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+    /** Swipes the list a screen back, then on to its last row half a screen at a time, as a user would. */
+    protected void scrollToEnd(RecyclerView list) throws Exception {
+        list.scrollBy(0, -list.getHeight());
+        while (list.canScrollVertically(1)) {
+            list.scrollBy(0, list.getHeight() / 2);
+            idle(100);
         }
     }
 

@@ -20,6 +20,9 @@ public class NotificationActivityTest extends AppRun {
         NotificationActivity notifications = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         RecyclerView list = notifications.findViewById(R.id.recycler_view);
         idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        // the banner ad shows below the list
+        View banner = notifications.findViewById(R.id.banner_layout);
+        idleUntil(() -> banner.getHeight() > 0 && banner.getTop() >= list.getBottom());
 
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

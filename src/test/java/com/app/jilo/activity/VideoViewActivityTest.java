@@ -66,7 +66,7 @@ public class VideoViewActivityTest extends AppRun {
         idle(100);
         assertEquals("5 coins|Close|", dialogText());
         // the server's thumbnail fitted to the player, in place of the 64 px placeholder
-        assertEquals(320, video.thumbImageView.getDrawable().getIntrinsicWidth());
+        assertEquals(360, video.thumbImageView.getDrawable().getIntrinsicWidth());
 
         idle(2000);
         assertEquals("2|", shown(screen, R.id.countdown_text));

@@ -18,19 +18,18 @@ import com.vilovideo.funnyclip.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A category's feed in the first tab of a signed-in user's home screen. */
-@Config(qualifiers = "w360dp-h1600dp")
 public class HomeVideoFragmentTest extends AppRun {
     private MainActivity main;
 
@@ -60,13 +59,16 @@ public class HomeVideoFragmentTest extends AppRun {
         // 10 videos a page, the banner row at 1 and native ads at 3 and 9
         assertEquals(13, list.getAdapter().getItemCount());
         assertEquals("Plans|", texts(list.findViewHolderForAdapterPosition(1).itemView));
+        list.scrollBy(0, list.getHeight());
         assertTrue(texts(list.findViewHolderForAdapterPosition(3).itemView).contains("Sponsored"));
+        // at its end the list asks for the next page, then for one more, which is empty
         idleUntil(() -> {
             scrollToEnd(list);
             return text(list, "Bunny party in the garden") != null;
         });
+        scrollToEnd(list);
         idle(1000);
-        // the last page was empty: no further page is asked for
+        // no further page is asked for, and the list scrolls on
         scrollToEnd(list);
         assertEquals(14, list.getAdapter().getItemCount());
 
@@ -143,6 +145,8 @@ public class HomeVideoFragmentTest extends AppRun {
     public void aReportNeedsNameEmailAndReason() throws Exception {
         row(open(0), "Cat meets cucumber").findViewById(R.id.ll_option).performClick();
         chooseMenu("Report");
+        // the form has its own background over the transparent window
+        assertNotNull(((View) dialog().findViewById(R.id.reportTitle).getParent()).getBackground());
         dialog().findViewById(R.id.submit).performClick();
         assertEquals("Please Enter Your Name", ShadowToast.getTextOfLatestToast());
         report();

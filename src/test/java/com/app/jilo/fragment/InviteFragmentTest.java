@@ -27,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -50,7 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
  * The invite tab as the signed-in house user (1111) reaches it, with a team of one user on each of
  * the three levels on the backend replacement.
  */
-@Config(qualifiers = "w360dp-h1600dp")
 public class InviteFragmentTest extends AppRun {
     private final Context context = app;
     private ActivityController<? extends Activity> main;
@@ -110,8 +108,12 @@ public class InviteFragmentTest extends AppRun {
         return ((TextView) invite.findViewById(id)).getText().toString();
     }
 
-    private View row(int position) {
-        return ((RecyclerView) invite.findViewById(R.id.rv_referral_list)).findViewHolderForAdapterPosition(position).itemView;
+    /** The row at this position, scrolled into view. */
+    private View row(int position) throws Exception {
+        RecyclerView list = invite.findViewById(R.id.rv_referral_list);
+        list.scrollToPosition(position);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String rowText(View row) {

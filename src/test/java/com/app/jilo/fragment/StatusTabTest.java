@@ -29,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -47,7 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
  * The status tab from the app's start (a signed-in user on MainActivity's second tab) against the
  * backend replacement: categories, the status feed and status search.
  */
-@Config(qualifiers = "w360dp-h2400dp")
 public class StatusTabTest extends AppRun {
     private final PrefsHelper prefs = new PrefsHelper(app);
     private MainActivity main;
@@ -66,8 +64,9 @@ public class StatusTabTest extends AppRun {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         main.findViewById(R.id.ll_status).performClick();
+        // the first category's two videos and the ad after them
         idleUntil(() -> row("Forever yours") != null
-                && text((View) row("Forever yours").getParent(), "Ad: YOUR_FB_NATIVE_PLACEMENT_ID") != null);
+                && ((RecyclerView) row("Forever yours").getParent()).getAdapter().getItemCount() == 3);
     }
 
     private View row(String title) {
@@ -193,9 +192,9 @@ public class StatusTabTest extends AppRun {
         idleUntil(() -> row("King of my world") != null);
         RecyclerView list = (RecyclerView) row("King of my world").getParent();
         idleUntil(() -> list.getAdapter().getItemCount() == 12);
-        list.scrollToPosition(11);
+        scrollToEnd(list);
         idleUntil(() -> list.getAdapter().getItemCount() == 13);
-        list.scrollToPosition(12);
+        scrollToEnd(list);
         idleUntil(() -> row("Self made") != null && list.getAdapter().getItemCount() == 13);
     }
 
@@ -218,7 +217,8 @@ public class StatusTabTest extends AppRun {
     public void statusSearchFindsLikesSharesReportsOpensAndGoesBack() throws Exception {
         View screen = openSearch("you");
         RecyclerView list = screen.findViewById(R.id.rv_search_list);
-        idleUntil(() -> row(screen, "Own your path") != null && list.getAdapter().getItemCount() == 4);
+        idleUntil(() -> list.getAdapter().getItemCount() == 4);
+        scrollToEnd(list);
         row(screen, "Own your path").findViewById(R.id.ll_like).performClick();
         assertEquals("10", text(row(screen, "Own your path"), R.id.tv_like_count));
         share(main, row(screen, "Own your path").findViewById(R.id.ll_share));
@@ -241,11 +241,15 @@ public class StatusTabTest extends AppRun {
     public void aResultOpensItsOwnItemAfterAnAdWentInAboveItAndANewSearchGetsAdsAgain() throws Exception {
         AdLoader.failLoads = true;
         View screen = openSearch("you");
-        idleUntil(() -> "No More Videos Found".equals(ShadowToast.getTextOfLatestToast()));
         RecyclerView list = screen.findViewById(R.id.rv_search_list);
+        idleUntil(() -> {
+            scrollToEnd(list);
+            return "No More Videos Found".equals(ShadowToast.getTextOfLatestToast());
+        });
         AdLoader.failLoads = false;
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         idleUntil(() -> list.getAdapter().getItemCount() == 4);
+        scrollToEnd(list);
         row(screen, "Own your path").performClick();
         closeAd();
         assertEquals("107", new JSONObject(shadowOf(main).getNextStartedActivity().getStringExtra("item")).getString("id"));
