@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.app.jilo.AppRun;
 import com.app.jilo.activity.MainActivity;
+import com.app.jilo.activity.VideoViewActivity;
 import com.vilovideo.funnyclip.R;
 
 import org.junit.Test;
@@ -187,14 +188,21 @@ public class HomeVideoFragmentTest extends AppRun {
         closeAd();
         assertEquals("VideoViewActivity", started(main));
 
-        // the server's next task after this one is click-only: the tapped ad keeps the video closed, once
+        // the server's next task is the read task: an interstitial before the video, whose player earns the read bonus
         row.performClick();
         tapAd();
         idle(21000);
-        idleUntil(() -> ApiKeys.TASK_TYPE_CLICK_ONLY.equals(prefs.getString(ApiKeys.KEY_TASK_TYPE)));
-        assertEquals("Click an ad to open your next video", prefs.getString(ApiKeys.KEY_TASK_MESSAGE));
+        idleUntil(() -> "imp".equals(prefs.getString(ApiKeys.KEY_TASK_TYPE)));
         closeAd();
         assertEquals("VideoViewActivity", started(main));
+        row.performClick();
+        assertNull(started(main));
+        closeAd();
+        Robolectric.buildActivity(VideoViewActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+
+        // the read bonus hands out the click-only task: the tapped ad keeps the video closed, once
+        idleUntil(() -> ApiKeys.TASK_TYPE_CLICK_ONLY.equals(prefs.getString(ApiKeys.KEY_TASK_TYPE)));
+        assertEquals("Click an ad to open your next video", prefs.getString(ApiKeys.KEY_TASK_MESSAGE));
         row.performClick();
         tapAd();
         closeAd();
