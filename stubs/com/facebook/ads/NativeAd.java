@@ -1,6 +1,7 @@
 /*
  * Stand-in for Facebook Audience Network's NativeAd. Loading succeeds on the main thread after the
- * call and gives the ad its texts; the app lays them out in
+ * call and gives the ad its texts (a test sets failLoads to make it fail a second after the call,
+ * as a request that gets no answer); the app lays them out in
  * its own views. A tap on a view registered as clickable calls onAdClicked.
  */
 package com.facebook.ads;
@@ -14,6 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class NativeAd implements Ad {
+    public static boolean failLoads;
+
     private final String placementId;
     private NativeAdListener listener;
     private String bodyText;
@@ -28,6 +31,10 @@ public class NativeAd implements Ad {
     }
 
     public void loadAd() {
+        if (failLoads) {
+            new Handler(Looper.getMainLooper()).postDelayed(() -> listener.onError(this, AdError.NO_FILL), 1000);
+            return;
+        }
         new Handler(Looper.getMainLooper()).post(() -> {
             bodyText = "Ad: " + placementId;
             listener.onMediaDownloaded(this);

@@ -63,8 +63,7 @@ public abstract class AppRun {
 
     @Before
     public void startApp() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty(ApiConfig.SERVER_PROPERTY, backend.url());
+        startServer();
         new PrefsHelper(app).setString("user_id", "1111");
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .signatures = new Signature[]{new Signature("00")};
@@ -83,6 +82,12 @@ public abstract class AppRun {
     @After
     public void stopApp() {
         backend.stop();
+    }
+
+    /** Starts the backend replacement on a free port and points the app at it, as after an outage. */
+    protected void startServer() throws Exception {
+        backend = Backend.start(0);
+        System.setProperty(ApiConfig.SERVER_PROPERTY, backend.url());
     }
 
     /** Lets the clock run and the server answer until done holds; fails after 10 s of real time. */

@@ -83,11 +83,13 @@ import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 public class VideoViewActivity extends BaseActivity implements KiipManager.ContentListener {
     private VideoViewBinding binding;
     private CountDownTimer viewTimer;
+    private CountDownTimer readTimer;
     private boolean viewCounted;
     private VideoFeedLikedResponse.VideoFeedLikedItem video;
     private DownloadManagerService.DownloadBinder downloadService;
     private PrefsHelper prefs;
     NativeAd nativeAd;
+    private int nativeAdRetries;
     String impressionKey;
     /**
      * Runs 20 seconds after an ad click when the bonus type is timed and the action is ad. On
@@ -266,8 +268,8 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
                 }
             } else {
                 // Any other bonus type gets a 5-second countdown and then the "Read Bonus"
-                // request. This replaces the viewTimer reference, so onDestroy cancels this timer.
-                viewTimer = new CountDownTimer(5000, 500) {
+                // request. It has its own field, so onDestroy cancels it and the view timer.
+                readTimer = new CountDownTimer(5000, 500) {
 
                     public void onTick(long millisUntilFinished) {
                         // Ticks every 500 ms. With 3400 ms left, i = 6 and "3" is shown, which is
@@ -414,6 +416,10 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
         if (viewTimer != null) {
             viewTimer.cancel();
         }
+        if (readTimer != null) {
+            readTimer.cancel();
+        }
+        rewardTimer.cancel();
         // The player is released, then the unbind matches the bindService call in onCreate.
         binding.videoPlayer.release();
         unbindService(downloadConnection);
@@ -619,13 +625,14 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
                 Log.d("VideoViewActivity", "onMediaDownloaded: ");
             }
 
-            // Each error builds a fresh NativeAd and loads again, and the field then points to the
-            // newest one.
+            // Each error builds a fresh NativeAd and loads again, up to three times, and the field
+            // then points to the newest one.
             @Override
             public void onError(Ad ad, AdError adError) {
                 // Ad error callback, retries loading
                 Log.d("VideoViewActivity", "onError: " + adError.getErrorMessage());
-                loadNativeAd();
+                if (nativeAdRetries++ < 3)
+                    loadNativeAd();
             }
 
             @Override

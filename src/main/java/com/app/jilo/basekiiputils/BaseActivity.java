@@ -25,11 +25,14 @@ import me.kiip.sdk.KiipFragmentCompat;
          super.onCreate(savedInstanceState);
 
          Log.d("kiip_fragment_tag", "onViewCreated");
-         // The fragment is added by tag with no container, so it has no view.
-         // commitAllowingStateLoss keeps the add from throwing if state was already saved, but the
-         // add may then be lost on restore.
-         kiipFragment = new KiipFragmentCompat();
-         getSupportFragmentManager().beginTransaction().add(kiipFragment, "kiip_fragment_tag").commitAllowingStateLoss();
+         // The fragment is added by tag with no container, so it has no view; a recreated activity
+         // keeps the one it restored. commitAllowingStateLoss keeps the add from throwing if state
+         // was already saved, but the add may then be lost on restore.
+         kiipFragment = (KiipFragmentCompat) getSupportFragmentManager().findFragmentByTag("kiip_fragment_tag");
+         if (kiipFragment == null) {
+             kiipFragment = new KiipFragmentCompat();
+             getSupportFragmentManager().beginTransaction().add(kiipFragment, "kiip_fragment_tag").commitAllowingStateLoss();
+         }
      }
 
      @Override
@@ -41,7 +44,7 @@ import me.kiip.sdk.KiipFragmentCompat;
              @Override
              public void onSuccess(KiipManager kiipManager, KiipResult kiipResult) {
                  // Results come through deliverKiipResult, so an override sees every one.
-                 deliverKiipResult(kiipResult, new KiipFragmentCompat());
+                 deliverKiipResult(kiipResult, kiipFragment);
              }
 
              @Override
@@ -57,7 +60,7 @@ import me.kiip.sdk.KiipFragmentCompat;
          KiipManager.getInstance().c(new KiipManager.GiftCallback() {
              @Override
              public void onSuccess(KiipManager kiipManager, KiipResult kiipResult) {
-                 deliverKiipResult(kiipResult, new KiipFragmentCompat());
+                 deliverKiipResult(kiipResult, kiipFragment);
              }
 
              @Override

@@ -26,11 +26,15 @@ public abstract class BaseFragment1 extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         Log.d("kiip_fragment_tag", "onViewCreated");
-        kiipFragment = new KiipFragmentCompat();
-        // The fragment goes into the host activity's manager, not this fragment's child manager.
+        // The fragment goes into the host activity's manager, not this fragment's child manager,
+        // and one already there under the tag is used again.
         // getActivity() is non-null here because the view exists only while attached.
         // commitAllowingStateLoss keeps the add from throwing after state is saved.
-        getActivity().getSupportFragmentManager().beginTransaction().add(kiipFragment, "kiip_fragment_tag").commitAllowingStateLoss();
+        kiipFragment = (KiipFragmentCompat) getActivity().getSupportFragmentManager().findFragmentByTag("kiip_fragment_tag");
+        if (kiipFragment == null) {
+            kiipFragment = new KiipFragmentCompat();
+            getActivity().getSupportFragmentManager().beginTransaction().add(kiipFragment, "kiip_fragment_tag").commitAllowingStateLoss();
+        }
     }
 
     @Override
@@ -42,7 +46,7 @@ public abstract class BaseFragment1 extends Fragment {
             @Override
             public void onSuccess(KiipManager kiipManager, KiipResult kiipResult) {
                 // Results come through deliverKiipResult, so an override sees every one.
-                deliverKiipResult(kiipResult, new KiipFragmentCompat());
+                deliverKiipResult(kiipResult, kiipFragment);
             }
 
             @Override
@@ -58,7 +62,7 @@ public abstract class BaseFragment1 extends Fragment {
         KiipManager.getInstance().c(new KiipManager.GiftCallback() {
             @Override
             public void onSuccess(KiipManager kiipManager, KiipResult kiipResult) {
-                deliverKiipResult(kiipResult, new KiipFragmentCompat());
+                deliverKiipResult(kiipResult, kiipFragment);
             }
 
             @Override

@@ -78,6 +78,7 @@ public class CategoryFragment extends BaseFragment1 implements KiipManager.Conte
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (getActivity() == null) return;
                                 FragmentTransaction transaction=getActivity().getSupportFragmentManager().beginTransaction();
                                 transaction.setCustomAnimations(R.anim.slide_in,R.anim.slide_out,R.anim.back_slide_in,R.anim.back_slide_out);
                                 // The search screen is added, not swapped in, so the current
@@ -135,11 +136,12 @@ public class CategoryFragment extends BaseFragment1 implements KiipManager.Conte
             }
         });
 
-        // A silent gift check runs 2500 ms after setup. Tapping llKiip runs the same load, but
-        // with a loading dialog and error messages.
+        // A silent gift check runs 2500 ms after setup, unless the fragment has left its activity
+        // by then. Tapping llKiip runs the same load, but with a loading dialog and error messages.
         new android.os.Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) return;
                 loadGift(false);
             }
         }, 2500);

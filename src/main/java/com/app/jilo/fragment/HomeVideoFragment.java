@@ -175,6 +175,18 @@ public class HomeVideoFragment extends Fragment {
         }
         return binding.getRoot();
     }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unbindService(serviceConnection);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
+
     private void initViews() {
         Log.d("HomeVideoFragment", "onCreateView " + getArguments().getString("title"));
 
@@ -185,6 +197,7 @@ public class HomeVideoFragment extends Fragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (getActivity() == null) return;
                     startActivity(new Intent(getActivity(), PLanActivityActivity.class));
                 }
             }, 350);
@@ -196,6 +209,7 @@ public class HomeVideoFragment extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
                         ft.setCustomAnimations(R.anim.slide_in, R.anim.slide_out, R.anim.back_slide_in, R.anim.back_slide_out);
                         // Added over this fragment rather than replacing it, so back returns here.
@@ -274,8 +288,7 @@ public class HomeVideoFragment extends Fragment {
     /**
      * Appends a null entry, which getItemViewType turns into the loading row, then asks for the
      * next page. Once a page comes back empty, hasMore is false and no further page is requested.
-     * isLoadingMore is cleared only in a successful page > 0 response, so after a failure
-     * scrolling does not request again.
+     * A failed page takes its loading row away and is asked for again on the next scroll.
      */
     private void loadNextPage() {
         if (hasMore) {
@@ -349,6 +362,12 @@ public class HomeVideoFragment extends Fragment {
             public void onFailed(Object object) {
                 binding.swipeRefresh.setRefreshing(false);
                 Log.d("getVideos", "onFailed : " + object.toString());
+                if (pageNumber != 0 && isLoadingMore) {
+                    isLoadingMore = false;
+                    items.remove(items.size() - 1);
+                    videoAdapter.notifyItemRemoved(items.size());
+                    page--;
+                }
             }
         });
 
@@ -577,6 +596,7 @@ public class HomeVideoFragment extends Fragment {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (getActivity() == null) return;
                                     startActivity(new Intent(getActivity(), PLanActivityActivity.class));
                                 }
                             }, 350);

@@ -189,6 +189,7 @@ public class InviteFragment extends Fragment {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (getActivity() == null) return;
                                 startActivity(new Intent(getActivity(), PLanActivityActivity.class));
                             }
                         }, 350);

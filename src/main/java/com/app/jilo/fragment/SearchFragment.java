@@ -103,6 +103,12 @@ public class SearchFragment extends Fragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unbindService(serviceConnection);
+    }
+
     private void setupListeners() {
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -173,10 +179,10 @@ public class SearchFragment extends Fragment {
         if (hasMoreResults) {
             isLoadingMore = true;
             // A null item marks the loading row: getItemViewType maps anything that is not a video
-            // or an ad to TYPE_LOADING. onLoaded removes the last item when isLoadingMore is set,
-            // so this placeholder is expected to still be last when the response arrives.
+            // or an ad to TYPE_LOADING. onLoaded removes it when isLoadingMore is set, even when an
+            // ad was appended after it in the meantime.
             items.add(null);
-            adapter.notifyItemChanged(items.size() - 1);
+            adapter.notifyItemInserted(items.size() - 1);
             page++;
             fetchResults();
         } else {
@@ -203,12 +209,15 @@ public class SearchFragment extends Fragment {
                         // The same output is parsed twice: as a JSONObject for the status field
                         // and with Gson for the items.
                         VideoFeedResponse response = new Gson().fromJson(output.toString(), VideoFeedResponse.class);
-                        // Page 0 replaces the whole list; later pages append to it.
-                        if (page == 0) {
+                        // Page 0 replaces the whole list, the row of a page still loading and the ad
+                        // positions; later pages append to it.
+                        if (page == 0 && masterObject.getString("status").equals("1")) {
                             items.clear();
+                            isLoadingMore = false;
+                            index = 2;
                         }
-                        // Only status "1" changes the list; any other status leaves items and
-                        // flags as they were.
+                        // Only status "1" changes the list; any other status leaves the items as
+                        // they were and takes a next page's loading row away.
                         if (masterObject.getString("status").equals("1")) {
                             // An empty page marks the end of the results for loadNextPage.
                             if (response.getData().size() == 0) {
@@ -221,11 +230,13 @@ public class SearchFragment extends Fragment {
                             // it never sits between pages.
                             if (isLoadingMore) {
                                 isLoadingMore = false;
-                                items.remove(items.size() - 1);
+                                items.remove(null);
                             }
                             items.addAll(response.getData());
                             adapter.notifyDataSetChanged();
                             loadNativeAds();
+                        } else {
+                            stopLoadingMore();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -236,8 +247,19 @@ public class SearchFragment extends Fragment {
                 public void onFailed(Object output) {
                     Log.d("getSearchResult", "onFailed : " + output.toString());
                     binding.swipeRefresh.setRefreshing(false);
+                    stopLoadingMore();
                 }
             });
+        }
+    }
+
+    /** A next page that did not come takes its loading row away and is asked for again on the next scroll. */
+    private void stopLoadingMore() {
+        if (isLoadingMore && page > 0) {
+            isLoadingMore = false;
+            items.remove(null);
+            adapter.notifyDataSetChanged();
+            page--;
         }
     }
 

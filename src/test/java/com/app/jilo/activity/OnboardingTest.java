@@ -9,7 +9,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.app.jilo.AppRun;
+import com.facebook.AccessToken;
 import com.facebook.FacebookActivity;
+import com.facebook.Profile;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.vilovideo.funnyclip.R;
 
@@ -19,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -65,6 +68,18 @@ public class OnboardingTest extends AppRun {
                 new JSONObject().put("id", "42").put("name", "Ann").put("email", "ann@mail.example"));
         assertEquals(NumberVerificationActivity.class.getName(), next(login));
         return login;
+    }
+
+    @Test
+    public void afterTwoFacebookTriesStoppedTrackingHearsNoProfileOrTokenChange() throws Exception {
+        LoginActivity login = launch();
+        login.findViewById(R.id.btn_facebook).performClick();
+        login.findViewById(R.id.btn_facebook).performClick();
+        login.facebookLoginHelper.stopTracking();
+        Profile.setCurrentProfile(new Profile("42", "Ann", null, null, "Ann", null));
+        AccessToken.setCurrentAccessToken(new AccessToken("token", "1234567890", "42", null, null, null, null, null, null));
+        idle(100);
+        assertEquals(0, ShadowLog.getLogsForTag("rn").size());
     }
 
     private NumberVerificationActivity verification(String number, String code) {

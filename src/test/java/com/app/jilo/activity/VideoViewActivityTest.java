@@ -13,11 +13,13 @@ import android.net.NetworkInfo;
 import android.view.View;
 
 import com.app.jilo.AppRun;
+import com.facebook.ads.NativeAd;
 import com.vilovideo.funnyclip.R;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +93,18 @@ public class VideoViewActivityTest extends AppRun {
                 share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
         screen.findViewById(R.id.back_button).performClick();
         assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void aNativeAdThatFailsIsAskedForThreeTimesMoreAndNoFurther() throws Exception {
+        NativeAd.failLoads = true;
+        try {
+            play("0", first(10003));
+            idle(10000);
+        } finally {
+            NativeAd.failLoads = false;
+        }
+        assertEquals(4, ShadowLog.getLogsForTag("VideoViewActivity").stream().filter(log -> log.msg.startsWith("onError")).count());
     }
 
     @Test

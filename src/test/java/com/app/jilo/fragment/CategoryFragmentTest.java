@@ -11,6 +11,7 @@ import com.vilovideo.funnyclip.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,5 +42,18 @@ public class CategoryFragmentTest extends AppRun {
         home.findViewById(R.id.iv_notification).performClick();
         closeAd();
         assertEquals("NotificationActivity", started(main));
+    }
+
+    @Test
+    public void leavingBeforeTheGiftCheckOrBeforeSearchOpensAfterTheAdCrashesNothing() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        idle(3000);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(2000);
+        main.get().findViewById(R.id.iv_search).performClick();
+        idleUntil(() -> dialogText().endsWith("Close|"));
+        text(dialog(), "Close").performClick();
+        main.pause().stop().destroy();
+        idle(400);
     }
 }

@@ -62,6 +62,11 @@ public class HomeVideoFragmentTest extends AppRun {
         assertEquals("Plans|", texts(list.findViewHolderForAdapterPosition(1).itemView));
         list.scrollBy(0, list.getHeight());
         assertTrue(texts(list.findViewHolderForAdapterPosition(3).itemView).contains("Sponsored"));
+        // a next page that fails is asked for again once the server is back
+        backend.stop();
+        scrollToEnd(list);
+        idle(500);
+        startServer();
         // at its end the list asks for the next page, then for one more, which is empty
         idleUntil(() -> {
             scrollToEnd(list);

@@ -2,6 +2,7 @@ package com.app.jilo.fragment;
 
 import android.Manifest;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +23,43 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The search screen as the home tab's search button opens it. */
 public class SearchFragmentTest extends AppRun {
+
+    @Test
+    public void aFailedPageIsAskedForAgainAndANewSearchWhileAPageLoadsStartsOver() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(2000);
+        int bound = shadowOf(app).getBoundServiceConnections().size();
+        main.findViewById(R.id.iv_search).performClick();
+        closeAd();
+        View screen = main.getSupportFragmentManager().findFragmentById(R.id.frame_main).getView();
+        ((EditText) screen.findViewById(R.id.edt_search)).setText("a");
+        screen.findViewById(R.id.iv_search).performClick();
+        RecyclerView list = screen.findViewById(R.id.rv_search_list);
+        idleUntil(() -> text(list, "Cat meets cucumber") != null);
+        // a next page that fails is asked for again once the server is back
+        backend.stop();
+        scrollToEnd(list);
+        idle(500);
+        startServer();
+        idleUntil(() -> {
+            scrollToEnd(list);
+            return text(list, "Bunny party in the garden") != null;
+        });
+        // a new search, while the next page loads
+        SwipeRefreshLayout spinner = screen.findViewById(R.id.swipe_refresh);
+        list.scrollToPosition(0);
+        screen.findViewById(R.id.iv_search).performClick();
+        idleUntil(() -> !spinner.isRefreshing());
+        while (list.canScrollVertically(1)) {
+            list.scrollBy(0, list.getHeight());
+        }
+        screen.findViewById(R.id.iv_search).performClick();
+        idle(1000);
+        // leaving the screen lets its download service go
+        screen.findViewById(R.id.iv_back).performClick();
+        idle(500);
+        assertEquals(bound, shadowOf(app).getBoundServiceConnections().size());
+    }
 
     @Test
     public void searchPagesLikesReportsSharesAndOpensAResultInThePlayer() throws Exception {

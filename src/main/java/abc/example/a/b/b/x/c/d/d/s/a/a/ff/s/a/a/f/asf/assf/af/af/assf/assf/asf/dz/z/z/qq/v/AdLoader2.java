@@ -41,9 +41,11 @@ public class AdLoader2 {
      * Only the most recent native ad request is kept; each call to loadFacebookNative replaces it.
      */
     private static NativeAd nativeAd;
+    /** Failed native requests in a row since an ad last loaded. */
+    private static int nativeAdRetries;
     /**
      * On error a fresh request is started for the same container and context, which replaces the
-     * static ad again.
+     * static ad again, up to three times in a row.
      */
     public static void loadFacebookNative(final FrameLayout adContainer, final Context context) {
         nativeAd = new NativeAd(context,"YOUR_NATIVE_PLACEMENT_ID");
@@ -57,7 +59,8 @@ public class AdLoader2 {
             public void onError(Ad ad, AdError adError) {
                 Log.e("loadFacebookNative", "onError : " + adError.getErrorMessage());
                 try {
-                    loadFacebookNative(adContainer, context);
+                    if (nativeAdRetries++ < 3)
+                        loadFacebookNative(adContainer, context);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -67,6 +70,7 @@ public class AdLoader2 {
             public void onAdLoaded(Ad ad) {
 
                 Log.e("loadFacebookNative","onAdLoaded");
+                nativeAdRetries = 0;
                 // A response from an earlier request whose ad has since been replaced is dropped,
                 // so only the newest ad binds.
                 if (nativeAd == null || nativeAd != ad)

@@ -168,10 +168,12 @@ public class FacebookLoginHelper {
     }
 
     /**
-     * Both trackers begin on construction and only log changes. accessToken holds the token
-     * current at this moment and is never updated later.
+     * Both trackers begin on construction and only log changes; the ones of an earlier login stop.
+     * accessToken holds the token current at this moment and is never updated later.
      */
     public void startTracking() {
+        if (accessTokenTracker != null)
+            stopTracking();
         accessTokenTracker = new AccessTokenTracker() {
             @Override
             protected void onCurrentAccessTokenChanged(
@@ -203,6 +205,7 @@ public class FacebookLoginHelper {
      */
     public void stopTracking() {
         accessTokenTracker.stopTracking();
+        profileTracker.stopTracking();
     }
 
 

@@ -8,9 +8,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.NativeAd;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import org.junit.After;
@@ -19,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * The ad gate before navigation: the caller's open() runs once the shown ad is closed, not when
@@ -34,6 +39,15 @@ public class AdLoader2Test {
     public void resetAds() {
         InterstitialAd.failLoads = false;
         StartAppAd.failLoads = false;
+        NativeAd.failLoads = false;
+    }
+
+    @Test
+    public void aFailedNativeAdIsAskedForThreeTimesMoreAndNoFurther() {
+        NativeAd.failLoads = true;
+        AdLoader2.loadFacebookNative(new FrameLayout(activity), activity);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals(4, ShadowLog.getLogsForTag("loadFacebookNative").size());
     }
 
     @Test
