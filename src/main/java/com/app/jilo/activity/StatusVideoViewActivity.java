@@ -67,6 +67,8 @@ import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
 public class StatusVideoViewActivity extends BaseActivity implements KiipManager.ContentListener {
     private CountDownTimer viewTimer;
+    private CountDownTimer readTimer;
+    private int nativeAdRetries;
     String impressionKey;
     NativeAd nativeAd;
     private DownloadManagerService.DownloadBinder downloadBinder;
@@ -235,7 +237,7 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
                 }
 
             } else {
-                viewTimer = new CountDownTimer(5000, 500) {
+                readTimer = new CountDownTimer(5000, 500) {
 
                     public void onTick(long millisUntilFinished) {
                         int complete = (int) (millisUntilFinished / 500);
@@ -401,6 +403,10 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
         if (viewTimer != null) {
             viewTimer.cancel();
         }
+        if (readTimer != null) {
+            readTimer.cancel();
+        }
+        rewardTimer.cancel();
         binding.videoPlayer.release();
         unbindService(downloadConnection);
 
@@ -716,8 +722,10 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
             @Override
             public void onError(Ad ad, AdError adError) {
                 Log.d("StatusVideoViewActivity", "onError: " + adError.getErrorMessage());
-                // Native ad failed to load, try again
-                loadNativeAd();
+                // Native ad failed to load, try again up to three times
+                if (nativeAdRetries++ < 3) {
+                    loadNativeAd();
+                }
             }
 
             @Override

@@ -109,6 +109,12 @@ public class SearchStatusFragment extends Fragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unbindService(serviceConnection);
+    }
+
     private void setupListeners() {
 
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
@@ -188,7 +194,7 @@ public class SearchStatusFragment extends Fragment {
             // element, because the response handler removes items.size() - 1 while loadingMore is
             // set.
             items.add(null);
-            resultsAdapter.notifyItemChanged(items.size() - 1);
+            resultsAdapter.notifyItemInserted(items.size() - 1);
 
             // page is incremented before the request and read again in onLoaded. There, 0 means
             // replace the list and anything else means append.
@@ -240,9 +246,8 @@ public class SearchStatusFragment extends Fragment {
                             }
 
                             // Drops the null footer before addAll so the new page starts where the
-                            // footer was. loadingMore is cleared only here, on a status "1"
-                            // response. After any other status or onFailed it stays true, and the
-                            // footer stays in the list.
+                            // footer was. After any other status or onFailed the footer is dropped
+                            // too and page steps back, so the next scroll asks for it again.
                             if (loadingMore) {
                                 loadingMore = false;
                                 items.remove(items.size() - 1);
@@ -252,6 +257,11 @@ public class SearchStatusFragment extends Fragment {
                             resultsAdapter.notifyDataSetChanged();
 
                             loadAds();
+                        } else if (loadingMore) {
+                            loadingMore = false;
+                            items.remove(items.size() - 1);
+                            resultsAdapter.notifyItemRemoved(items.size());
+                            page--;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -262,6 +272,12 @@ public class SearchStatusFragment extends Fragment {
                 public void onFailed(Object error) {
                     Log.d("getSearchResult", "onFailed : " + error.toString());
                     binding.swipeRefresh.setRefreshing(false);
+                    if (loadingMore) {
+                        loadingMore = false;
+                        items.remove(items.size() - 1);
+                        resultsAdapter.notifyItemRemoved(items.size());
+                        page--;
+                    }
                 }
             });
         }
@@ -635,6 +651,7 @@ public class SearchStatusFragment extends Fragment {
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (getActivity() == null) return;
                                             // This serializes the row's current entry into the
                                             // "item" extra as JSON.
                                             startActivity(new Intent(getActivity(), StatusVideoViewActivity.class)

@@ -164,6 +164,18 @@ public class StatusVideoFragment extends Fragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unbindService(serviceConnection);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        adTimer.cancel();
+    }
+
     private void setupListeners() {
         binding.simmerView.setVisibility(View.GONE);
         Log.d("HomeVideoFragment s", "onCreateView " + getArguments().getString("title"));
@@ -176,6 +188,7 @@ public class StatusVideoFragment extends Fragment {
                         // The next screen opens 350 ms after the interstitial's close callback.
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
+                                if (getActivity() == null) return;
                                 startActivity(new Intent(getActivity(), PLanActivityActivity.class));
                             }
                         }, 350);
@@ -245,6 +258,7 @@ public class StatusVideoFragment extends Fragment {
                     public void open() {
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
+                                if (getActivity() == null) return;
                                 startActivity(new Intent(getActivity(), NotificationActivity.class));
                             }
                         }, 350);
@@ -263,7 +277,7 @@ public class StatusVideoFragment extends Fragment {
             // A null entry is the loading row. getItemViewType maps it to type 1, which inflates
             // load_view. At most one null sits at the end while isLoading is true.
             items.add(null);
-            adapter.notifyItemChanged(items.size() - 1);
+            adapter.notifyItemInserted(items.size() - 1);
             loadVideos(++page, categoryId);
         }
     }
@@ -282,6 +296,7 @@ public class StatusVideoFragment extends Fragment {
                 VideoLikesFeedAltResponse response = new Gson().fromJson(result.toString(), VideoLikesFeedAltResponse.class);
                 if (pageNumber == 0) {
                     items.clear();
+                    isLoading = false;
                     // Page 0 builds a new adapter and attaches it below. Later pages reuse it and
                     // only notify. Because of this, adapter is null until the first page 0
                     // response arrives.
@@ -320,6 +335,12 @@ public class StatusVideoFragment extends Fragment {
             public void onFailed(Object error) {
                 binding.swipeRefresh.setRefreshing(false);
                 Log.d("getVideos", "onFailed : " + error.toString());
+                if (isLoading) {
+                    isLoading = false;
+                    items.remove(items.size() - 1);
+                    adapter.notifyItemRemoved(items.size());
+                    page--;
+                }
             }
 
         });

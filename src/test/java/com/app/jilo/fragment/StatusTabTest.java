@@ -34,7 +34,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.URI;
 import java.util.concurrent.TimeUnit;
+
+import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,6 +103,13 @@ public class StatusTabTest extends AppRun {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(row.getParent().getParent())).onRefresh();
+    }
+
+    /** Stops the server; Backend.start(the returned port) brings it back. */
+    private int stopServer() {
+        int port = URI.create(backend.url()).getPort();
+        backend.stop();
+        return port;
     }
 
     @Test
@@ -198,6 +208,39 @@ public class StatusTabTest extends AppRun {
         idleUntil(() -> row("Self made") != null && list.getAdapter().getItemCount() == 13);
     }
 
+    @Test
+    public void aFailedNextPageDropsItsLoadingRowAndTheNextScrollLoadsIt() throws Exception {
+        openStatusTab();
+        ((ViewPager) fragmentView(CategoryStatusFragment.class).findViewById(R.id.view_pager)).setCurrentItem(2);
+        idleUntil(() -> row("King of my world") != null);
+        RecyclerView list = (RecyclerView) row("King of my world").getParent();
+        idleUntil(() -> list.getAdapter().getItemCount() == 12);
+        int port = stopServer();
+        scrollToEnd(list);
+        idleUntil(() -> list.getAdapter().getItemCount() == 12);
+        backend = Backend.start(port);
+        scrollToEnd(list);
+        idleUntil(() -> row("Self made") != null && list.getAdapter().getItemCount() == 13);
+    }
+
+    @Test
+    public void leavingTheTabRightAfterAnAdNeitherOpensSearchNorRunsTheAdTimer() throws Exception {
+        prefs.setString(ApiKeys.AD_TYPE, ApiKeys.AD_TYPE_TIMER);
+        prefs.setString(ApiKeys.AD_SUB_TYPE, ApiKeys.AD_SUB_TYPE_TARGET);
+        openStatusTab();
+        row("Forever yours").performClick();
+        tapAd();
+        closeAd();
+        fragmentView(CategoryStatusFragment.class).findViewById(R.id.iv_search).performClick();
+        idleUntil(() -> dialogText().endsWith("Close|"));
+        text(dialog(), "Close").performClick();
+        main.getSupportFragmentManager().beginTransaction().remove(main.getSupportFragmentManager().getFragments()
+                .stream().filter(CategoryStatusFragment.class::isInstance).findFirst().get()).commitNow();
+        idle(400);
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        assertFalse(prefs.getBoolean(ApiKeys.TIMER_FINISHED));
+    }
+
     private View openSearch(String query) throws Exception {
         openStatusTab();
         fragmentView(CategoryStatusFragment.class).findViewById(R.id.iv_search).performClick();
@@ -233,8 +276,25 @@ public class StatusTabTest extends AppRun {
         assertEquals(StatusVideoViewActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("Own your path", new JSONObject(open.getStringExtra("item")).getString("title"));
 
+        int bound = shadowOf(app).getBoundServiceConnections().size();
         screen.findViewById(R.id.iv_back).performClick();
         idleUntil(() -> fragmentView(SearchStatusFragment.class) == null);
+        assertEquals(bound - 1, shadowOf(app).getBoundServiceConnections().size());
+    }
+
+    @Test
+    public void aFailedNextSearchPageDropsItsFooterAndANewSearchShowsAllItsResults() throws Exception {
+        View screen = openSearch("o");
+        RecyclerView list = screen.findViewById(R.id.rv_search_list);
+        idleUntil(() -> list.getAdapter().getItemCount() == 13);
+        int port = stopServer();
+        scrollToEnd(list);
+        idleUntil(() -> list.getAdapter().getItemCount() == 13);
+        backend = Backend.start(port);
+        search(screen, "in");
+        idleUntil(() -> list.getAdapter().getItemCount() == 6);
+        scrollToEnd(list);
+        assertTrue(row(screen, "Born to win") != null);
     }
 
     @Test
