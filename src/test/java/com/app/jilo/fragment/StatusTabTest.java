@@ -34,10 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.net.URI;
 import java.util.concurrent.TimeUnit;
-
-import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -103,13 +100,6 @@ public class StatusTabTest extends AppRun {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(row.getParent().getParent())).onRefresh();
-    }
-
-    /** Stops the server; Backend.start(the returned port) brings it back. */
-    private int stopServer() {
-        int port = URI.create(backend.url()).getPort();
-        backend.stop();
-        return port;
     }
 
     @Test
@@ -215,10 +205,10 @@ public class StatusTabTest extends AppRun {
         idleUntil(() -> row("King of my world") != null);
         RecyclerView list = (RecyclerView) row("King of my world").getParent();
         idleUntil(() -> list.getAdapter().getItemCount() == 12);
-        int port = stopServer();
+        backend.stop();
         scrollToEnd(list);
         idleUntil(() -> list.getAdapter().getItemCount() == 12);
-        backend = Backend.start(port);
+        startServer();
         scrollToEnd(list);
         idleUntil(() -> row("Self made") != null && list.getAdapter().getItemCount() == 13);
     }
@@ -287,10 +277,10 @@ public class StatusTabTest extends AppRun {
         View screen = openSearch("o");
         RecyclerView list = screen.findViewById(R.id.rv_search_list);
         idleUntil(() -> list.getAdapter().getItemCount() == 13);
-        int port = stopServer();
+        backend.stop();
         scrollToEnd(list);
         idleUntil(() -> list.getAdapter().getItemCount() == 13);
-        backend = Backend.start(port);
+        startServer();
         search(screen, "in");
         idleUntil(() -> list.getAdapter().getItemCount() == 6);
         scrollToEnd(list);
