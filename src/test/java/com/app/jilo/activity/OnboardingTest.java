@@ -5,6 +5,7 @@ import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.d
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -73,13 +74,21 @@ public class OnboardingTest extends AppRun {
     @Test
     public void afterTwoFacebookTriesStoppedTrackingHearsNoProfileOrTokenChange() throws Exception {
         LoginActivity login = launch();
+        // the trackers of earlier sign-in screens of this run hear every change too
+        changeProfileAndToken("41");
+        int others = ShadowLog.getLogsForTag("rn").size();
         login.findViewById(R.id.btn_facebook).performClick();
         login.findViewById(R.id.btn_facebook).performClick();
         login.facebookLoginHelper.stopTracking();
-        Profile.setCurrentProfile(new Profile("42", "Ann", null, null, "Ann", null));
-        AccessToken.setCurrentAccessToken(new AccessToken("token", "1234567890", "42", null, null, null, null, null, null));
+        changeProfileAndToken("42");
+        assertEquals(2 * others, ShadowLog.getLogsForTag("rn").size());
+    }
+
+    private void changeProfileAndToken(String id) throws Exception {
+        AccessToken.setCurrentAccessToken(new AccessToken("token" + id, "1234567890", id, null, null, null, null, null, null));
         idle(100);
-        assertEquals(0, ShadowLog.getLogsForTag("rn").size());
+        Profile.setCurrentProfile(new Profile(id, "Ann" + id, "M", "Lee", "Ann", Uri.parse("https://profile.example/" + id)));
+        idle(100);
     }
 
     private NumberVerificationActivity verification(String number, String code) {
