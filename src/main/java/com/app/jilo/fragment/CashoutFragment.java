@@ -129,10 +129,11 @@ public class CashoutFragment extends Fragment {
             public void onLoaded(Object response) {
                 loadingDialog.dismiss();
                 Log.d("makePaymentRequest", "onLoaded : " + response.toString());
+                if (getActivity() == null) return;
                 try {
                     JSONObject object = new JSONObject(response.toString());
                     // Only status "1" counts as success. A missing "status" or "msg" throws
-                    // JSONException, which is logged and shows no dialog.
+                    // JSONException, which is logged and shown as a failed request.
                     if(object.getString("status").equals("1")) {
                         showStatusDialog(object.getString("msg").toString(),getActivity(), true);
                     } else {
@@ -140,12 +141,15 @@ public class CashoutFragment extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showStatusDialog("Withdrawal request failed, please try again", getActivity(), false);
                 }
             }
             @Override
             public void onFailed(Object response) {
                 loadingDialog.dismiss();
                 Log.d("makePaymentRequest", "onFailed : " + response.toString());
+                if (getActivity() == null) return;
+                showStatusDialog("Withdrawal request failed, please try again", getActivity(), false);
             }
         });
     }
@@ -160,7 +164,7 @@ public class CashoutFragment extends Fragment {
     }
 
     /**
-     * Shows the server message in a dialog that cannot be cancelled, so OK must be tapped. On
+     * Shows the message in a dialog that cannot be cancelled, so OK must be tapped. On
      * success OK empties the back stack. On failure it only closes.
      */
     public void showStatusDialog(String strMsg, Context context, final boolean isSuccess) {

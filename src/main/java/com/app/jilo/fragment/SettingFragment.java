@@ -40,6 +40,7 @@ public class SettingFragment extends Fragment {
 
     private ProfileBinding binding;
     private PrefsHelper prefs;
+    private FragmentManager.FragmentLifecycleCallbacks walletCallback;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -51,7 +52,7 @@ public class SettingFragment extends Fragment {
             // Listens on the activity's fragment manager, direct children only (false). When a
             // WalletFragment detaches, as on Back from the wallet, the balance is refreshed from
             // prefs.
-            getActivity().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            getActivity().getSupportFragmentManager().registerFragmentLifecycleCallbacks(walletCallback = new FragmentManager.FragmentLifecycleCallbacks() {
 
                 @Override
                 public void onFragmentDetached(FragmentManager fm, Fragment f) {
@@ -66,6 +67,12 @@ public class SettingFragment extends Fragment {
         }
         AdLoader2.loadBannerAd(getActivity(), binding.adView);
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(walletCallback);
     }
 
     private void setupViews() {
@@ -98,6 +105,7 @@ public class SettingFragment extends Fragment {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (getActivity() == null) return;
                                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                                 transaction.setCustomAnimations(R.anim.slide_in, R.anim.slide_out, R.anim.back_slide_in, R.anim.back_slide_out);
                                 transaction.add(R.id.frame_main, new WalletFragment());
@@ -122,6 +130,7 @@ public class SettingFragment extends Fragment {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (getActivity() == null) return;
                                 startActivity(new Intent(getActivity(), PLanActivityActivity.class));
                             }
                         }, 350);
@@ -156,6 +165,7 @@ public class SettingFragment extends Fragment {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (getActivity() == null) return;
                                 // The target URL comes from prefs under AppConstants.howItWorkKey.
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(prefs.getString(AppConstants.howItWorkKey))));
                             }
@@ -176,6 +186,7 @@ public class SettingFragment extends Fragment {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (getActivity() == null) return;
                                 startActivity(new Intent(getActivity(), HowItWorksActivity.class));
                             }
                         }, 350);

@@ -138,6 +138,7 @@ public class WalletFragment extends Fragment {
                 // A refresh rebuilds the list from empty, and index returns to 2 so ads restart at
                 // the same spacing. The balance is not fetched again here.
                 items.clear();
+                adapter.notifyDataSetChanged();
                 index = 2;
                 loadTransactions();
             }
@@ -167,6 +168,7 @@ public class WalletFragment extends Fragment {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (getActivity() == null) return;
                                 // add() keeps this fragment underneath, and addToBackStack lets a
                                 // back press return here. commitAllowingStateLoss does not throw
                                 // if the activity has already saved its state by the time the
@@ -201,6 +203,7 @@ public class WalletFragment extends Fragment {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (getActivity() == null) return;
                                 FragmentTransaction transaction = getActivity()
                                         .getSupportFragmentManager()
                                         .beginTransaction();

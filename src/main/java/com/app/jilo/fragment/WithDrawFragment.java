@@ -57,6 +57,7 @@ public class WithDrawFragment extends Fragment {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (getActivity() == null) return;
                                     FragmentTransaction transaction = getActivity()
                                             .getSupportFragmentManager()
                                             .beginTransaction();

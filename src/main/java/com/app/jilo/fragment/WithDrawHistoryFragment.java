@@ -87,6 +87,7 @@ public class WithDrawHistoryFragment extends Fragment {
                 // Clears the list and resets the ad slot before reloading, so ads are placed from
                 // the top again.
                 items.clear();
+                adapter.notifyDataSetChanged();
                 index = 2;
                 loadTransactions();
             }

@@ -14,6 +14,7 @@ import com.vilovideo.funnyclip.R;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.PrefsHelper;
@@ -27,6 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class SettingsTabTest extends AppRun {
     final PrefsHelper prefs = new PrefsHelper(app);
     MainActivity main;
+    ActivityController<MainActivity> mainRun;
 
     @Before
     public void openSettingsTab() throws Exception {
@@ -34,7 +36,8 @@ abstract class SettingsTabTest extends AppRun {
         prefs.setString("user_name", "Asha Rao");
         prefs.setString("user_email", "asha@mail.example");
         Robolectric.buildActivity(LoginActivity.class).setup();
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        mainRun = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        main = mainRun.get();
         main.findViewById(R.id.ll_setting).performClick();
         idleUntil(() -> text(SettingFragment.class, R.id.txt_balance).endsWith(" Coins"));
     }

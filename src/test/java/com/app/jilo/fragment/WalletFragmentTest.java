@@ -15,6 +15,7 @@ import java.lang.reflect.Field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The wallet: balances, the earnings list with its ad rows and refresh, the gift dialog, cashout and history. */
@@ -48,6 +49,27 @@ public class WalletFragmentTest extends SettingsTabTest {
         idleUntil(() -> fragment(WithDrawFragment.class) == null);
         tapThroughAd(view(WalletFragment.class, R.id.rl_withdraw_amount));
         idleUntil(() -> fragment(WithDrawHistoryFragment.class) != null);
+    }
+
+    @Test
+    public void scrollingRightAfterAPullToRefresh() throws Exception {
+        tapThroughAd(view(SettingFragment.class, R.id.ll_wallet));
+        idleUntil(() -> fragment(WalletFragment.class) != null);
+        final RecyclerView list = (RecyclerView) view(WalletFragment.class, R.id.rv_wallet_history);
+        idleUntil(() -> list.getAdapter().getItemCount() == 4);
+        pullToRefresh((SwipeRefreshLayout) view(WalletFragment.class, R.id.swipe_refresh));
+        list.scrollBy(0, list.getHeight());
+        idleUntil(() -> list.getAdapter().getItemCount() == 4);
+    }
+
+    @Test
+    public void leavingTheWalletWhileTheAdCloses() throws Exception {
+        tapThroughAd(view(SettingFragment.class, R.id.ll_wallet));
+        idleUntil(() -> fragment(WalletFragment.class) != null);
+        tapThroughAd(view(WalletFragment.class, R.id.rl_withdraw_amount));
+        main.onBackPressed();
+        idle(400);
+        assertNull(fragment(WithDrawHistoryFragment.class));
     }
 
     /** What the user does to the list: pull it down, which calls the layout's refresh listener. */

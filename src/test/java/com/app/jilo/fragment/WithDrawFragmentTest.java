@@ -9,6 +9,7 @@ import com.vilovideo.funnyclip.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -97,5 +98,37 @@ public class WithDrawFragmentTest extends SettingsTabTest {
         Dialog status = closeStatus("Insufficient balance: you have 25.00 coins");
         idleUntil(() -> !status.isShowing());
         assertEquals(4, main.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void leavingWhileTheAdClosesOpensNoPaymentOptions() throws Exception {
+        enterAmount("20");
+        tapThroughAd(view(WithDrawFragment.class, R.id.rl_submit));
+        main.onBackPressed();
+        idle(400);
+        assertNull(fragment(PaymentOptionFragment.class));
+    }
+
+    @Test
+    public void leavingWhileTheAdClosesOpensNoCashout() throws Exception {
+        enterAmount("20");
+        tapThroughAd(view(WithDrawFragment.class, R.id.rl_submit));
+        idleUntil(() -> fragment(PaymentOptionFragment.class) != null);
+        tapThroughAd(view(PaymentOptionFragment.class, R.id.rl_cashout));
+        main.onBackPressed();
+        idle(400);
+        assertNull(fragment(CashoutFragment.class));
+    }
+
+    @Test
+    public void leavingBeforeTheWithdrawalIsAnsweredShowsNoDialog() throws Exception {
+        enterAmount("20");
+        tapThroughAd(view(WithDrawFragment.class, R.id.rl_submit));
+        idleUntil(() -> fragment(PaymentOptionFragment.class) != null);
+        payWith(R.id.rb_paypal, "asha@pay.example");
+        Dialog loading = ShadowDialog.getLatestDialog();
+        mainRun.pause().stop().destroy();
+        idleUntil(() -> !loading.isShowing());
+        assertNull(dialogWith("Your withdrawal of 20.00 coins is requested"));
     }
 }

@@ -1,5 +1,6 @@
 package com.app.jilo.fragment;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
 import com.vilovideo.funnyclip.R;
@@ -30,5 +31,18 @@ public class WithDrawHistoryFragmentTest extends SettingsTabTest {
         assertEquals("Paypal-asha@pay.example 2026-11-05 11:00 \u20b95.00 Fail", row(list, 1));
         assertNotEquals(0, list.getAdapter().getItemViewType(2));
         assertEquals("Paytm-9000000002 2026-11-04 10:00 \u20b910.00 Success", row(list, 3));
+    }
+
+    @Test
+    public void scrollingRightAfterAPullToRefresh() throws Exception {
+        tapThroughAd(view(SettingFragment.class, R.id.ll_wallet));
+        idleUntil(() -> fragment(WalletFragment.class) != null);
+        tapThroughAd(view(WalletFragment.class, R.id.rl_withdraw_amount));
+        idleUntil(() -> fragment(WithDrawHistoryFragment.class) != null);
+        final RecyclerView list = (RecyclerView) view(WithDrawHistoryFragment.class, R.id.rv_wallet_history);
+        idleUntil(() -> list.getAdapter().getItemCount() == 4);
+        WalletFragmentTest.pullToRefresh((SwipeRefreshLayout) view(WithDrawHistoryFragment.class, R.id.swipe_refresh));
+        list.scrollBy(0, list.getHeight());
+        idleUntil(() -> list.getAdapter().getItemCount() == 4);
     }
 }
