@@ -228,9 +228,11 @@ public class SearchStatusFragment extends Fragment {
                         VideoLikesFeedResponse response = new Gson().fromJson(done.toString(), VideoLikesFeedResponse.class);
 
                         // The list is cleared before the status check, so a first-page response
-                        // with any status other than "1" still leaves the list empty.
+                        // with any status other than "1" still leaves the list empty. The footer of
+                        // a page still loading goes with it.
                         if (page == 0) {
                             items.clear();
+                            loadingMore = false;
                             index = 2;
                         }
 

@@ -273,7 +273,7 @@ public class StatusTabTest extends AppRun {
     }
 
     @Test
-    public void aFailedNextSearchPageDropsItsFooterAndANewSearchShowsAllItsResults() throws Exception {
+    public void aFailedNextSearchPageDropsItsFooterAndANewSearchStartsOver() throws Exception {
         View screen = openSearch("o");
         RecyclerView list = screen.findViewById(R.id.rv_search_list);
         idleUntil(() -> list.getAdapter().getItemCount() == 13);
@@ -285,6 +285,16 @@ public class StatusTabTest extends AppRun {
         idleUntil(() -> list.getAdapter().getItemCount() == 6);
         scrollToEnd(list);
         assertTrue(row(screen, "Born to win") != null);
+
+        // a new search while a next page loads
+        SwipeRefreshLayout spinner = screen.findViewById(R.id.swipe_refresh);
+        search(screen, "o");
+        idleUntil(() -> !spinner.isRefreshing());
+        while (list.canScrollVertically(1)) {
+            list.scrollBy(0, list.getHeight());
+        }
+        search(screen, "in");
+        idle(1000);
     }
 
     @Test
