@@ -164,6 +164,18 @@ public abstract class AppRun {
         }
     }
 
+    /** Scrolls to the list's end while the server is down, then, once it is back, on until the row titled title shows. */
+    protected void scrollToEndThroughAnOutage(RecyclerView list, String title) throws Exception {
+        backend.stop();
+        scrollToEnd(list);
+        idle(500);
+        startServer();
+        idleUntil(() -> {
+            scrollToEnd(list);
+            return text(list, title) != null;
+        });
+    }
+
     /** Taps the shown interstitial itself, not its Close button. */
     protected void tapAd() throws Exception {
         idleUntil(() -> dialogText().startsWith("Ad: "));

@@ -62,16 +62,9 @@ public class HomeVideoFragmentTest extends AppRun {
         assertEquals("Plans|", texts(list.findViewHolderForAdapterPosition(1).itemView));
         list.scrollBy(0, list.getHeight());
         assertTrue(texts(list.findViewHolderForAdapterPosition(3).itemView).contains("Sponsored"));
-        // a next page that fails is asked for again once the server is back
-        backend.stop();
-        scrollToEnd(list);
-        idle(500);
-        startServer();
-        // at its end the list asks for the next page, then for one more, which is empty
-        idleUntil(() -> {
-            scrollToEnd(list);
-            return text(list, "Bunny party in the garden") != null;
-        });
+        // at its end the list asks for the next page, then for one more, which is empty; a next
+        // page that fails is asked for again once the server is back
+        scrollToEndThroughAnOutage(list, "Bunny party in the garden");
         scrollToEnd(list);
         idle(1000);
         // no further page is asked for, and the list scrolls on

@@ -23,28 +23,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The search screen as the home tab's search button opens it. */
 public class SearchFragmentTest extends AppRun {
+    private MainActivity main;
 
-    @Test
-    public void aFailedPageIsAskedForAgainAndANewSearchWhileAPageLoadsStartsOver() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** Opens search from the home tab after its ad and searches for query. */
+    private View search(String query) throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(2000);
-        int bound = shadowOf(app).getBoundServiceConnections().size();
         main.findViewById(R.id.iv_search).performClick();
         closeAd();
         View screen = main.getSupportFragmentManager().findFragmentById(R.id.frame_main).getView();
-        ((EditText) screen.findViewById(R.id.edt_search)).setText("a");
+        ((EditText) screen.findViewById(R.id.edt_search)).setText(query);
         screen.findViewById(R.id.iv_search).performClick();
+        return screen;
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainAndANewSearchWhileAPageLoadsStartsOver() throws Exception {
+        View screen = search("a");
+        int bound = shadowOf(app).getBoundServiceConnections().size();
         RecyclerView list = screen.findViewById(R.id.rv_search_list);
         idleUntil(() -> text(list, "Cat meets cucumber") != null);
         // a next page that fails is asked for again once the server is back
-        backend.stop();
-        scrollToEnd(list);
-        idle(500);
-        startServer();
-        idleUntil(() -> {
-            scrollToEnd(list);
-            return text(list, "Bunny party in the garden") != null;
-        });
+        scrollToEndThroughAnOutage(list, "Bunny party in the garden");
         // a new search, while the next page loads
         SwipeRefreshLayout spinner = screen.findViewById(R.id.swipe_refresh);
         list.scrollToPosition(0);
@@ -58,18 +58,12 @@ public class SearchFragmentTest extends AppRun {
         // leaving the screen lets its download service go
         screen.findViewById(R.id.iv_back).performClick();
         idle(500);
-        assertEquals(bound, shadowOf(app).getBoundServiceConnections().size());
+        assertEquals(bound - 1, shadowOf(app).getBoundServiceConnections().size());
     }
 
     @Test
     public void searchPagesLikesReportsSharesAndOpensAResultInThePlayer() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(2000);
-        main.findViewById(R.id.iv_search).performClick();
-        closeAd();
-        View screen = main.getSupportFragmentManager().findFragmentById(R.id.frame_main).getView();
-        ((EditText) screen.findViewById(R.id.edt_search)).setText("the");
-        screen.findViewById(R.id.iv_search).performClick();
+        View screen = search("the");
         RecyclerView list = screen.findViewById(R.id.rv_search_list);
         idleUntil(() -> text(list, "Dog steals the show") != null);
         idle(1500);
