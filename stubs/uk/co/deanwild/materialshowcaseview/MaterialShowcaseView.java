@@ -1,8 +1,7 @@
 /*
  * Stand-in for MaterialShowcaseView (uk.co.deanwild.materialshowcaseview), which no registry
  * serves: a dimmed layer over the activity with the builder's text laid over the target view. With
- * dismiss-on-touch set, a tap anywhere removes it. The builder keeps the member names its callers
- * use: M sets the text, dw dismiss-on-touch, axF shows it.
+ * dismiss-on-touch set, a tap anywhere removes it.
  */
 package uk.co.deanwild.materialshowcaseview;
 
@@ -59,13 +58,13 @@ public class MaterialShowcaseView extends FrameLayout {
         }
 
         /** The text shown over the target. */
-        public Builder M(String text) {
+        public Builder setContentText(String text) {
             showcase.contentView.setText(text);
             return this;
         }
 
         /** Whether a tap removes the showcase. */
-        public Builder dw(boolean dismissOnTouch) {
+        public Builder setDismissOnTouch(boolean dismissOnTouch) {
             showcase.dismissOnTouch = dismissOnTouch;
             return this;
         }
@@ -79,7 +78,7 @@ public class MaterialShowcaseView extends FrameLayout {
         }
 
         /** Shows the showcase over the activity. */
-        public MaterialShowcaseView axF() {
+        public MaterialShowcaseView show() {
             ((ViewGroup) activity.getWindow().getDecorView()).addView(showcase,
                     new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             return showcase;

@@ -213,10 +213,10 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
                 if (preferences.getString(ApiKeys.KEY_ACTION_STATE).equals(ApiKeys.STATE_ENABLED)) {
                     new MaterialShowcaseView.Builder(this)
                             .setTarget(binding.adContainer)
-                            .M(preferences.getString(ApiKeys.KEY_TUTORIAL_TEXT))
-                            .dw(true)
+                            .setContentText(preferences.getString(ApiKeys.KEY_TUTORIAL_TEXT))
+                            .setDismissOnTouch(true)
                             .axD()
-                            .axF();
+                            .show();
                 } else if (preferences.getString(ApiKeys.KEY_ACTION_STATE).equals(ApiKeys.STATE_DISABLED)) {
 
                 }
@@ -227,10 +227,10 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
 
                     new MaterialShowcaseView.Builder(this)
                             .setTarget(binding.adContainer)
-                            .M(preferences.getString(ApiKeys.KEY_TUTORIAL_TEXT))
-                            .dw(true)
+                            .setContentText(preferences.getString(ApiKeys.KEY_TUTORIAL_TEXT))
+                            .setDismissOnTouch(true)
                             .axD()
-                            .axF();
+                            .show();
 
                 } else if (preferences.getString(ApiKeys.KEY_ACTION_STATE).equals(ApiKeys.STATE_DISABLED)) {
 

@@ -244,10 +244,10 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
                     // the saved bonus message.
                     new MaterialShowcaseView.Builder(VideoViewActivity.this)
                             .setTarget(binding.adContainer)
-                            .M(prefs.getString(ApiKeys.BONUS_MESSAGE))
-                            .dw(true)
+                            .setContentText(prefs.getString(ApiKeys.BONUS_MESSAGE))
+                            .setDismissOnTouch(true)
                             .axD()
-                            .axF();
+                            .show();
                 } else {
                     // The text action has no prompt in either branch.
                     if (prefs.getString(ApiKeys.BONUS_ACTION).equals(ApiKeys.ACTION_TEXT)) {
@@ -258,10 +258,10 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
                 if (prefs.getString(ApiKeys.BONUS_ACTION).equals(ApiKeys.ACTION_AD)) {
                     new MaterialShowcaseView.Builder(VideoViewActivity.this)
                             .setTarget(binding.adContainer)
-                            .M(prefs.getString(ApiKeys.BONUS_MESSAGE))
-                            .dw(true)
+                            .setContentText(prefs.getString(ApiKeys.BONUS_MESSAGE))
+                            .setDismissOnTouch(true)
                             .axD()
-                            .axF();
+                            .show();
                 } else {
                     if (prefs.getString(ApiKeys.BONUS_ACTION).equals(ApiKeys.ACTION_TEXT)) {
                     }
