@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Kiip rewards SDK's KiipFragmentCompat (me.kiip.sdk), which no registry serves: a
- * view-less support Fragment that the app adds by tag and that shows a reward. c(result) shows it
- * as a plain dialog: a tap on the reward claims it (KiipManager hands it to the content listener)
- * and closes the dialog; Close just closes it. A null result shows nothing.
+ * view-less support Fragment that the app adds by tag and that shows a reward. showPoptart(result)
+ * shows it as a plain dialog: a tap on the reward claims it (KiipManager hands it to the content
+ * listener) and closes the dialog; Close just closes it. A null result shows nothing.
  */
 package me.kiip.sdk;
 
@@ -18,7 +18,7 @@ import android.widget.TextView;
 public class KiipFragmentCompat extends Fragment {
 
     /** Shows the reward, if there is one and this fragment is attached. */
-    public void c(final KiipResult result) {
+    public void showPoptart(final KiipResult result) {
         if (result == null || getActivity() == null) {
             return;
         }

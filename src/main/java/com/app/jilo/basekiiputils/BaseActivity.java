@@ -39,8 +39,8 @@ import me.kiip.sdk.KiipFragmentCompat;
      public void onStart() {
          super.onStart();
 
-         // onStart passes a listener to b and onStop passes a separate instance to c.
-         KiipManager.getInstance().b(new KiipManager.GiftCallback() {
+         // onStart passes a listener to startSession and onStop passes a separate instance to endSession.
+         KiipManager.getInstance().startSession(new KiipManager.GiftCallback() {
              @Override
              public void onSuccess(KiipManager kiipManager, KiipResult kiipResult) {
                  // Results come through deliverKiipResult, so an override sees every one.
@@ -57,7 +57,7 @@ import me.kiip.sdk.KiipFragmentCompat;
      public void onStop() {
          super.onStop();
 
-         KiipManager.getInstance().c(new KiipManager.GiftCallback() {
+         KiipManager.getInstance().endSession(new KiipManager.GiftCallback() {
              @Override
              public void onSuccess(KiipManager kiipManager, KiipResult kiipResult) {
                  deliverKiipResult(kiipResult, kiipFragment);
@@ -80,6 +80,6 @@ import me.kiip.sdk.KiipFragmentCompat;
          Log.d("kiip_fragment_tag", "onViewCreated");
          // kiipFragment is only set in onCreate, so calling this earlier throws
          // NullPointerException.
-         kiipFragment.c(kiipResult);
+         kiipFragment.showPoptart(kiipResult);
      }
  }

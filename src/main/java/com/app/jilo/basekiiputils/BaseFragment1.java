@@ -41,8 +41,8 @@ public abstract class BaseFragment1 extends Fragment {
     public void onStart() {
         super.onStart();
 
-        // onStart passes a listener to b and onStop passes a separate instance to c.
-        KiipManager.getInstance().b(new KiipManager.GiftCallback() {
+        // onStart passes a listener to startSession and onStop passes a separate instance to endSession.
+        KiipManager.getInstance().startSession(new KiipManager.GiftCallback() {
             @Override
             public void onSuccess(KiipManager kiipManager, KiipResult kiipResult) {
                 // Results come through deliverKiipResult, so an override sees every one.
@@ -59,7 +59,7 @@ public abstract class BaseFragment1 extends Fragment {
     public void onStop() {
         super.onStop();
 
-        KiipManager.getInstance().c(new KiipManager.GiftCallback() {
+        KiipManager.getInstance().endSession(new KiipManager.GiftCallback() {
             @Override
             public void onSuccess(KiipManager kiipManager, KiipResult kiipResult) {
                 deliverKiipResult(kiipResult, kiipFragment);
@@ -82,6 +82,6 @@ public abstract class BaseFragment1 extends Fragment {
         Log.d("kiip_fragment_tag", "onViewCreated");
         // kiipFragment is set only in onViewCreated, so calling this earlier throws
         // NullPointerException.
-        kiipFragment.c(kiipResult);
+        kiipFragment.showPoptart(kiipResult);
     }
 }

@@ -37,12 +37,12 @@ public class KiipManager {
     }
 
     /** Starts a session, which may carry a reward. */
-    public void b(GiftCallback callback) {
+    public void startSession(GiftCallback callback) {
         answer(callback);
     }
 
     /** Ends a session, which may carry a reward. */
-    public void c(GiftCallback callback) {
+    public void endSession(GiftCallback callback) {
         answer(callback);
     }
 
