@@ -268,8 +268,8 @@ public class HomeVideoFragment extends Fragment {
                 // This holds a position, not a count. Reaching the last index means the list
                 // bottom is fully visible, and isLoadingMore keeps repeated scroll events from
                 // starting a second request while one page is in flight.
-                int visibleItemCount = ((LinearLayoutManagerWrapper) binding.rvVideoList.getLayoutManager()).findLastCompletelyVisibleItemPosition();
-                if (visibleItemCount == items.size() - 1) {
+                int lastVisiblePosition = ((LinearLayoutManagerWrapper) binding.rvVideoList.getLayoutManager()).findLastCompletelyVisibleItemPosition();
+                if (lastVisiblePosition == items.size() - 1) {
                     if (!isLoadingMore) {
                         loadNextPage();
                     }
@@ -304,24 +304,24 @@ public class HomeVideoFragment extends Fragment {
      * The second argument is sent as "cat_id" and callers pass the category id. Page 0 shows the
      * refresh spinner, and both outcomes hide it.
      */
-    private void loadVideos(int pageNumber, String searchTitle) {
+    private void loadVideos(int pageNumber, String catId) {
         if (pageNumber == 0) {
             binding.swipeRefresh.setRefreshing(true);
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("page", pageNumber + "");
-        params.put("cat_id", searchTitle + "");
+        params.put("cat_id", catId + "");
         new ApiClient().request(getActivity(), 10003, params, new ApiCallback() {
             @Override
-            public void onLoaded(Object object) {
-                Log.d("getVideos", "onLoaded : " + object.toString());
+            public void onLoaded(Object result) {
+                Log.d("getVideos", "onLoaded : " + result.toString());
                 binding.swipeRefresh.setRefreshing(false);
-                VideoFeedLikedResponse response = new Gson().fromJson(object.toString(), VideoFeedLikedResponse.class);
+                VideoFeedLikedResponse response = new Gson().fromJson(result.toString(), VideoFeedLikedResponse.class);
                 // Page 0 replaces everything. The raw JSON is cached under "video_" plus the
                 // category id, the list is rebuilt with the banner at position 1, and a new
                 // adapter is installed below.
                 if (pageNumber == 0) {
-                    prefs.setString("video_" + searchTitle, object.toString());
+                    prefs.setString("video_" + catId, result.toString());
                     items.clear();
                     videoAdapter = new VideoAdapter();
                     items.addAll(response.getData());
@@ -359,9 +359,9 @@ public class HomeVideoFragment extends Fragment {
             }
 
             @Override
-            public void onFailed(Object object) {
+            public void onFailed(Object error) {
                 binding.swipeRefresh.setRefreshing(false);
-                Log.d("getVideos", "onFailed : " + object.toString());
+                Log.d("getVideos", "onFailed : " + error.toString());
                 if (pageNumber != 0 && isLoadingMore) {
                     isLoadingMore = false;
                     items.remove(items.size() - 1);
@@ -378,12 +378,12 @@ public class HomeVideoFragment extends Fragment {
         params.put("post_id", id);
         new ApiClient().request(getActivity(), 10006, params, new ApiCallback() {
             @Override
-            public void onLoaded(Object object) {
+            public void onLoaded(Object result) {
 
             }
 
             @Override
-            public void onFailed(Object object) {
+            public void onFailed(Object error) {
 
             }
         });
@@ -394,12 +394,12 @@ public class HomeVideoFragment extends Fragment {
         params.put("post_id", id);
         new ApiClient().request(getActivity(), 10007, params, new ApiCallback() {
             @Override
-            public void onLoaded(Object object) {
+            public void onLoaded(Object result) {
 
             }
 
             @Override
-            public void onFailed(Object object) {
+            public void onFailed(Object error) {
 
             }
         });
@@ -520,8 +520,8 @@ public class HomeVideoFragment extends Fragment {
                     videoHolder.itemBinding.txtTitle.setText(item.getTitle());
                     videoHolder.itemBinding.llOption.setOnClickListener(v -> {
                         PopupMenuHelper popupMenuHelper = new PopupMenuHelper(getActivity(), videoHolder.itemBinding.llOption);
-                        popupMenuHelper.setOnMenuItemClickListener(item1 -> {
-                            if (item1.getItemId() == R.id.menu_report) {
+                        popupMenuHelper.setOnMenuItemClickListener(menuItem -> {
+                            if (menuItem.getItemId() == R.id.menu_report) {
                                 showReportDialog(item.getTitle(), item.getId());
                             }
                             return true;
@@ -530,8 +530,8 @@ public class HomeVideoFragment extends Fragment {
                         popupMenuHelper.show();
                     });
                     videoHolder.itemBinding.llLike.setOnClickListener(v -> {
-                        VideoFeedLikedResponse.VideoFeedLikedItem item1 = (VideoFeedLikedResponse.VideoFeedLikedItem) items.get(holder.getAdapterPosition());
-                        if (item1.getYouLiked() == 0) {
+                        VideoFeedLikedResponse.VideoFeedLikedItem currentItem = (VideoFeedLikedResponse.VideoFeedLikedItem) items.get(holder.getAdapterPosition());
+                        if (currentItem.getYouLiked() == 0) {
                             videoHolder.itemBinding.ivThumb.setImageDrawable(ResourceCompat.getDrawable(getActivity(), R.drawable.liked_thumb));
                             ((VideoFeedLikedResponse.VideoFeedLikedItem) items.get(holder.getAdapterPosition())).setYouLiked(1);
                             sendPostLike(((VideoFeedLikedResponse.VideoFeedLikedItem) items.get(holder.getAdapterPosition())).getId());
@@ -585,7 +585,7 @@ public class HomeVideoFragment extends Fragment {
                                 }
 
                                 @Override
-                                public void onPermissionDenied(String string) {
+                                public void onPermissionDenied(String permission) {
                                     Log.i(VideoViewActivity.class.getSimpleName(), "Permission was not granted.");
                                 }
                             }).build().request());
@@ -611,10 +611,10 @@ public class HomeVideoFragment extends Fragment {
                         e.printStackTrace();
                     }
                 } else if (holder instanceof AppInstallViewHolder) {
-                    AppInstallViewHolder contentAdHolder = (AppInstallViewHolder) holder;
-                    NativeAppInstallAd contentAd = (NativeAppInstallAd) items.get(holder.getAdapterPosition());
+                    AppInstallViewHolder installAdHolder = (AppInstallViewHolder) holder;
+                    NativeAppInstallAd installAd = (NativeAppInstallAd) items.get(holder.getAdapterPosition());
                     try {
-                        NativeAdBinder.bindNativeAd(contentAd, contentAdHolder.installAdView);
+                        NativeAdBinder.bindNativeAd(installAd, installAdHolder.installAdView);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -627,23 +627,23 @@ public class HomeVideoFragment extends Fragment {
                         e.printStackTrace();
                     }
                 } else if (holder instanceof FbAdViewHolder) {
-                    FbAdViewHolder unifiedAdHolder = (FbAdViewHolder) holder;
+                    FbAdViewHolder fbAdHolder = (FbAdViewHolder) holder;
                     NativeAd nativeAd = (NativeAd) items.get(holder.getAdapterPosition());
                     // Holders are recycled across different ads, so the previous ad's registration
                     // is dropped before this one registers the same views.
                     nativeAd.unregisterView();
-                    AdIconView adIconView = unifiedAdHolder.adIconView;
-                    TextView adTitleView = unifiedAdHolder.adTitleView;
-                    TextView adBodyView = unifiedAdHolder.adBodyView;
-                    Button cTAButtonView = unifiedAdHolder.ctaButton;
-                    LinearLayout adChoicesContainer = unifiedAdHolder.adChoicesContainer;
-                    com.facebook.ads.MediaView mediaView = unifiedAdHolder.adMediaView;
-                    TextView featureString = unifiedAdHolder.sponsoredLabel;
+                    AdIconView adIconView = fbAdHolder.adIconView;
+                    TextView adTitleView = fbAdHolder.adTitleView;
+                    TextView adBodyView = fbAdHolder.adBodyView;
+                    Button ctaButton = fbAdHolder.ctaButton;
+                    LinearLayout adChoicesContainer = fbAdHolder.adChoicesContainer;
+                    com.facebook.ads.MediaView mediaView = fbAdHolder.adMediaView;
+                    TextView sponsoredLabel = fbAdHolder.sponsoredLabel;
 
                     adTitleView.setText(nativeAd.getAdvertiserName());
                     adBodyView.setText(nativeAd.getAdBodyText());
-                    cTAButtonView.setText(nativeAd.getAdCallToAction());
-                    featureString.setText(nativeAd.getSponsoredTranslation());
+                    ctaButton.setText(nativeAd.getAdCallToAction());
+                    sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
                     AdChoicesView adChoicesView = new AdChoicesView(getActivity(), nativeAd, true);
                     // Cleared first so a rebound holder does not stack a second choices view next
                     // to the old one.
@@ -652,11 +652,11 @@ public class HomeVideoFragment extends Fragment {
                     }
                     adChoicesContainer.addView(adChoicesView);
                     List<View> clickableViews = new ArrayList<>();
-                    clickableViews.add(cTAButtonView);
+                    clickableViews.add(ctaButton);
                     clickableViews.add(mediaView);
                     // Only the call-to-action button and the media view are registered as
                     // clickable.
-                    nativeAd.registerViewForInteraction(unifiedAdHolder.itemView, mediaView, adIconView, clickableViews);
+                    nativeAd.registerViewForInteraction(fbAdHolder.itemView, mediaView, adIconView, clickableViews);
 
                 }
             } catch (Exception e) {
@@ -809,10 +809,10 @@ public class HomeVideoFragment extends Fragment {
     private void downloadVideo(VideoFeedLikedResponse.VideoFeedLikedItem item) {
         final LoadingDialog loadingDialog = new LoadingDialog(getActivity(), R.style.SportDialog);
         loadingDialog.show();
-        String Url = ApiConfig.getBaseUrl(ApiKeys.VIDEO_URL) + item.getMedia();
+        String url = ApiConfig.getBaseUrl(ApiKeys.VIDEO_URL) + item.getMedia();
         String fileName = (item.getTitle().replaceAll(" ", "_") + item.getMedia()).replaceAll("[/\\\\]", "_");
         String downloadPath = FileUtil.getDownloadPath(getActivity());
-        DownloadManagerService.startDownload(getActivity(), Url, downloadPath, fileName, false, 2);
+        DownloadManagerService.startDownload(getActivity(), url, downloadPath, fileName, false, 2);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -1001,8 +1001,8 @@ public class HomeVideoFragment extends Fragment {
         params.put(ApiKeys.PARAM_AMOUNT, "0.70");
         new ApiClient().request(getActivity(), 100015, params, new ApiCallback() {
             @Override
-            public void onLoaded(Object object) {
-                MessageResponse messageResponse = new Gson().fromJson(object.toString(), MessageResponse.class);
+            public void onLoaded(Object result) {
+                MessageResponse messageResponse = new Gson().fromJson(result.toString(), MessageResponse.class);
                 if (messageResponse.getStatus().equals("1")) {
                     prefs.setString(ApiKeys.KEY_TASK_TYPE, messageResponse.getData().getType());
                     prefs.setString(ApiKeys.KEY_AD_FORMAT, messageResponse.getData().getAds());
@@ -1013,7 +1013,7 @@ public class HomeVideoFragment extends Fragment {
             }
 
             @Override
-            public void onFailed(Object object) {
+            public void onFailed(Object error) {
 
             }
         });
@@ -1106,12 +1106,12 @@ public class HomeVideoFragment extends Fragment {
         params.put("email", email);
         new ApiClient().request(getActivity(), 10009, params, new ApiCallback() {
             @Override
-            public void onLoaded(Object object) {
-                Log.d("submitToreport", "onLoaded :" + object.toString());
+            public void onLoaded(Object result) {
+                Log.d("submitToreport", "onLoaded :" + result.toString());
                 try {
-                    JSONObject jObj = new JSONObject(object.toString());
-                    if (jObj.getString("status").equals("1")) {
-                        Toast.makeText(getActivity(), jObj.getString("msg"), Toast.LENGTH_LONG).show();
+                    JSONObject json = new JSONObject(result.toString());
+                    if (json.getString("status").equals("1")) {
+                        Toast.makeText(getActivity(), json.getString("msg"), Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1119,8 +1119,8 @@ public class HomeVideoFragment extends Fragment {
             }
 
             @Override
-            public void onFailed(Object object) {
-                Log.d("submitToreport", "onFailed :" + object.toString());
+            public void onFailed(Object error) {
+                Log.d("submitToreport", "onFailed :" + error.toString());
 
             }
         });
