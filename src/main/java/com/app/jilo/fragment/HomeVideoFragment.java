@@ -158,8 +158,6 @@ public class HomeVideoFragment extends Fragment {
         // Started as well as bound, so the service keeps running past this binding.
         // downloadService stays null until onServiceConnected runs.
         getActivity().startService(intent);
-        Intent downloadManager = new Intent();
-        downloadManager.setClass(getActivity(), DownloadManagerService.class);
         getActivity().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
         interstitialAd = new InterstitialAd(getActivity(), getString(R.string.fb_ad_fullscreen));
         prefs = new PrefsHelper(getActivity());
