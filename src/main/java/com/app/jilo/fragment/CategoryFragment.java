@@ -113,10 +113,10 @@ public class CategoryFragment extends BaseFragment1 implements KiipManager.Conte
         });
         // readAsset never returns null. A missing or unreadable file gives an empty string, and
         // then no tabs are built.
-        String strCategory = readAsset("category.json", getActivity());
-        if (strCategory != null && strCategory.length() > 0) {
+        String categoryJson = readAsset("category.json", getActivity());
+        if (categoryJson != null && categoryJson.length() > 0) {
             Gson gson = new Gson();
-            CategoryResponse categoryResponse = gson.fromJson(strCategory, CategoryResponse.class);
+            CategoryResponse categoryResponse = gson.fromJson(categoryJson, CategoryResponse.class);
             categories.clear();
             categories.addAll(categoryResponse.getCategories());
             // With two or fewer categories the pager gets no adapter at all.
@@ -182,15 +182,15 @@ public class CategoryFragment extends BaseFragment1 implements KiipManager.Conte
             public void onLoaded(Object response) {
                 Log.d("getNewsList", "onLoaded " + response.toString());
                 try {
-                    JSONObject obj = new JSONObject(response.toString());
+                    JSONObject json = new JSONObject(response.toString());
 
-                    JSONArray data = obj.getJSONArray("data");
-                    List<String> message = new ArrayList<>();
+                    JSONArray data = json.getJSONArray("data");
+                    List<String> messages = new ArrayList<>();
                     for (int i = 0; i < data.length(); i++) {
-                        message.add(data.getJSONObject(i).getString("news"));
+                        messages.add(data.getJSONObject(i).getString("news"));
                     }
 
-                    binding.marqueeView.startWithList(message);
+                    binding.marqueeView.startWithList(messages);
 
 
                 } catch (JSONException e) {
@@ -206,12 +206,12 @@ public class CategoryFragment extends BaseFragment1 implements KiipManager.Conte
     }
 
     /**
-     * showLodaing decides whether the user sees anything. With false, the dialog, the no-gift
+     * showLoading decides whether the user sees anything. With false, the dialog, the no-gift
      * message and the failure messages are all skipped.
      */
-    private void loadGift(final boolean showLodaing) {
+    private void loadGift(final boolean showLoading) {
         final LoadingDialog loadingDialog=new LoadingDialog(getActivity(), R.style.SportDialog);
-        if(showLodaing)
+        if(showLoading)
         {
             loadingDialog.show();
         }
@@ -226,14 +226,14 @@ public class CategoryFragment extends BaseFragment1 implements KiipManager.Conte
             public void onSuccess(KiipManager kiipManager, KiipResult kiipResult) {
                 // The dialog is dismissed before the result is checked, so it closes whatever the
                 // outcome.
-                if(showLodaing)
+                if(showLoading)
                 {
                     loadingDialog.dismiss();
                 }
                // A null result counts as no gift available.
                if(kiipResult==null)
                {
-                   if(showLodaing)
+                   if(showLoading)
                    {
                        DialogUtils.showWithdrawStatusDialog("Oops no Gift available.Please try after sometime.",getActivity());
 
@@ -248,11 +248,11 @@ public class CategoryFragment extends BaseFragment1 implements KiipManager.Conte
 
             @Override
             public void onFailure(KiipManager kiipManager, Exception e) {
-                if(showLodaing)
+                if(showLoading)
                 {
                     loadingDialog.dismiss();
                 }
-                if(showLodaing)
+                if(showLoading)
                 {
                     DialogUtils.showWithdrawStatusDialog("Oops no Gift available.Please try after sometime.",getActivity());
 
@@ -262,11 +262,11 @@ public class CategoryFragment extends BaseFragment1 implements KiipManager.Conte
         }
         catch (Exception e)
         {
-            if(showLodaing)
+            if(showLoading)
             {
                 loadingDialog.dismiss();
             }
-            if(showLodaing)
+            if(showLoading)
             {
                 DialogUtils.showWithdrawStatusDialog("Oops no Gift available.Please try after sometime.",getActivity());
 
@@ -309,7 +309,7 @@ public class CategoryFragment extends BaseFragment1 implements KiipManager.Conte
     }
 
     @Override
-    public void onContent(String contentType, int payout, String rawPayoutText, String IAPCallbackId) {
+    public void onContent(String content, int quantity, String transactionId, String signature) {
 
     }
 
