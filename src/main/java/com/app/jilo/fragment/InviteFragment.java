@@ -130,11 +130,11 @@ public class InviteFragment extends Fragment {
 
         // For example, with user_id 42 the link becomes the store page URL followed by
         // &referrer=42. appendQueryParameter encodes the value.
-        Uri intent_uri = Uri.parse("https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
-        Uri referral_uri = intent_uri.buildUpon()
+        Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
+        Uri referralUri = storeUri.buildUpon()
                 .appendQueryParameter("referrer", prefs.getString("user_id"))
                 .build();
-        String referralLink = referral_uri.toString();
+        String referralLink = referralUri.toString();
         // Built once here, so it keeps the user_id present at setup until the view is created
         // again.
         shareMessage = "Hey,\n\n" +
@@ -223,12 +223,12 @@ public class InviteFragment extends Fragment {
         binding.swipeRefresh.setRefreshing(true);
         new ApiClient().request(getActivity(), 100011, new HashMap(), new ApiCallback() {
             @Override
-            public void onLoaded(Object o) {
+            public void onLoaded(Object result) {
                 binding.swipeRefresh.setRefreshing(false);
-                Log.d("getLevelApi", " onLoaded : " + o.toString());
+                Log.d("getLevelApi", " onLoaded : " + result.toString());
                 // Rows and totals are replaced only when status is "1". Any other status leaves
                 // the previous data on screen.
-                TeamResponse response = new Gson().fromJson(o.toString(), TeamResponse.class);
+                TeamResponse response = new Gson().fromJson(result.toString(), TeamResponse.class);
                 if (response.getStatus().equals("1")) {
                     referrals.clear();
                     referrals.addAll(response.getData().getTeam());
@@ -239,9 +239,9 @@ public class InviteFragment extends Fragment {
             }
 
             @Override
-            public void onFailed(Object o) {
+            public void onFailed(Object error) {
                 binding.swipeRefresh.setRefreshing(false);
-                Log.d("getLevelApi", " onLoaded : " + o.toString());
+                Log.d("getLevelApi", " onLoaded : " + error.toString());
             }
         });
     }
