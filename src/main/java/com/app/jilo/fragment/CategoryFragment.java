@@ -13,6 +13,7 @@ import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.d
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Handler;
@@ -281,7 +282,7 @@ public class CategoryFragment extends BaseFragment1 implements KiipManager.Conte
         InputStreamReader reader = null;
         BufferedReader bufferedReader = null;
         try {
-            stream = context.getResources().getAssets().open(fileName, 0);
+            stream = context.getResources().getAssets().open(fileName, AssetManager.ACCESS_UNKNOWN);
             reader = new InputStreamReader(stream);
             bufferedReader = new BufferedReader(reader);
             String line;
