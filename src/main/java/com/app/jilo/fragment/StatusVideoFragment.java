@@ -141,11 +141,11 @@ public class StatusVideoFragment extends Fragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
         preferences = new PrefsHelper(getActivity());
         categoryId = getArguments().getString("categoryId");
-        Intent i = new Intent();
-        i.setClass(getActivity(), DownloadManagerService.class);
+        Intent serviceIntent = new Intent();
+        serviceIntent.setClass(getActivity(), DownloadManagerService.class);
         // The service is started as well as bound, so it keeps running after this fragment
         // unbinds.
-        getActivity().startService(i);
+        getActivity().startService(serviceIntent);
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Please Wait...");
         startAppAd = new StartAppAd(getActivity());
@@ -235,10 +235,10 @@ public class StatusVideoFragment extends Fragment {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) binding.rvVideoList.getLayoutManager();
                 int pos = layoutManager.findLastCompletelyVisibleItemPosition();
-                int numItems = items.size() - 1;
+                int lastPosition = items.size() - 1;
                 // Paging starts only when the last item is fully visible. isLoading stops further
                 // scroll events from queueing a second request while one is in flight.
-                if (pos == numItems && !isLoading) {
+                if (pos == lastPosition && !isLoading) {
                     loadNextPage();
 
                 }
@@ -700,15 +700,15 @@ public class StatusVideoFragment extends Fragment {
 
     public void showReportDialog(String title, final String postId) {
         View customViewDialog = getActivity().getLayoutInflater().inflate(R.layout.report_dialog_view, null);
-        TextView tvReportTitle = (TextView) customViewDialog.findViewById(R.id.reportTitle);
-        final EditText etName = (EditText) customViewDialog.findViewById(R.id.name);
-        final EditText etEmail = (EditText) customViewDialog.findViewById(R.id.email);
-        final EditText EtReport = (EditText) customViewDialog.findViewById(R.id.report);
-        Button btnSubmit = (Button) customViewDialog.findViewById(R.id.submit);
+        TextView tvReportTitle = customViewDialog.findViewById(R.id.reportTitle);
+        final EditText etName = customViewDialog.findViewById(R.id.name);
+        final EditText etEmail = customViewDialog.findViewById(R.id.email);
+        final EditText etReport = customViewDialog.findViewById(R.id.report);
+        Button btnSubmit = customViewDialog.findViewById(R.id.submit);
         tvReportTitle.setText("Fill detail for Report");
         AlertDialog.Builder customDialogBuilder = new AlertDialog.Builder(getActivity());
         customDialogBuilder.setView(customViewDialog);
-        final AlertDialog mAlert = customDialogBuilder.create();
+        final AlertDialog reportDialog = customDialogBuilder.create();
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -718,16 +718,16 @@ public class StatusVideoFragment extends Fragment {
                 } else if (etEmail.getText().toString().isEmpty()) {
                     Toast.makeText(getActivity(), "Please Enter Your Email", Toast.LENGTH_SHORT).show();
 
-                } else if (EtReport.getText().toString().isEmpty()) {
+                } else if (etReport.getText().toString().isEmpty()) {
                     Toast.makeText(getActivity(), "Please Enter Report", Toast.LENGTH_SHORT).show();
                 } else {
-                    mAlert.dismiss();
-                    submitReport(postId, EtReport.getText().toString(), etName.getText().toString(), etEmail.getText().toString());
+                    reportDialog.dismiss();
+                    submitReport(postId, etReport.getText().toString(), etName.getText().toString(), etEmail.getText().toString());
                 }
             }
         });
-        mAlert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        mAlert.show();
+        reportDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        reportDialog.show();
     }
 
     private ServiceConnection serviceConnection = new ServiceConnection() {
@@ -779,7 +779,7 @@ public class StatusVideoFragment extends Fragment {
                     }
 
                     @Override
-                    public void onProgressUpdate(DownloadTask mission, long done, long total) {
+                    public void onProgressUpdate(DownloadTask task, long done, long total) {
 
                         Log.d("getDownloadManager", "onProgressUpdate");
                     }
@@ -844,14 +844,14 @@ public class StatusVideoFragment extends Fragment {
 
 
     class VideoAdapter extends RecyclerView.Adapter {
-        private final int videoTypes = 0x00;
+        private final int videoType = 0x00;
         private final int defaultType = 0x01;
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // The view types must match getItemViewType: 0 for videos, 2 to 5 for ad formats, and
             // anything else for the loading row.
-            if (viewType == videoTypes) {
+            if (viewType == videoType) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_item, parent, false);
                 return new VideoViewHolder(view);
             } else if (viewType == 2) {
@@ -1021,11 +1021,11 @@ public class StatusVideoFragment extends Fragment {
                 Button btnCTA = fbAdViewHolder.ctaButton;
                 LinearLayout adChoicesContainer = fbAdViewHolder.adChoicesContainer;
                 com.facebook.ads.MediaView adMedia = fbAdViewHolder.mediaView;
-                TextView sponseLbl = fbAdViewHolder.sponsoredLabel;
+                TextView sponsoredLabel = fbAdViewHolder.sponsoredLabel;
                 tvAdTitle.setText(nativeAd.getAdvertiserName());
                 tvAdBody.setText(nativeAd.getAdBodyText());
                 btnCTA.setText(nativeAd.getAdCallToAction());
-                sponseLbl.setText(nativeAd.getSponsoredTranslation());
+                sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
                 AdChoicesView adChoicesView = new AdChoicesView(getActivity(), nativeAd, true);
                 // The AdChoices container is emptied first, so a recycled holder never shows two
                 // AdChoices views.
@@ -1048,7 +1048,7 @@ public class StatusVideoFragment extends Fragment {
             // Facebook native ads are stored as Ad objects and map to 5. Anything unmatched,
             // including the null loading row, falls through to 1.
             if (items.get(position) instanceof VideoLikesFeedAltResponse.VideoLikesFeedAltItem) {
-                return 0;
+                return videoType;
             } else if (items.get(position) instanceof NativeAppInstallAd) {
                 return 3;
             } else if (items.get(position) instanceof NativeContentAd) {
@@ -1058,7 +1058,7 @@ public class StatusVideoFragment extends Fragment {
             } else if (items.get(position) instanceof Ad) {
                 return 5;
             } else {
-                return 1;
+                return defaultType;
             }
         }
 
@@ -1135,7 +1135,7 @@ public class StatusVideoFragment extends Fragment {
             // The root of ad_app_install_item must be a NativeAppInstallAdView.
             appInstallView = (NativeAppInstallAdView) itemView;
 
-            MediaView mediaView = (MediaView) appInstallView.findViewById(R.id.appinstall_media);
+            MediaView mediaView = appInstallView.findViewById(R.id.appinstall_media);
             appInstallView.setMediaView(mediaView);
 
             // Register the view used for each individual asset.
