@@ -103,12 +103,12 @@ public class CategoryStatusFragment extends Fragment {
         // Show the cached categories first; the network result replaces them only if the cache was unusable.
         if (preferences.getString("category_status_video").length() > 5) {
 
-            JSONObject obj = null;
+            JSONObject cachedJson = null;
             try {
                 // The cached text must parse as a JSON object. Otherwise the JSONException is
                 // logged and isLoaded stays true.
-                obj = new JSONObject(preferences.getString("category_status_video"));
-                CategoryStatusResponse categoryResponse = new Gson().fromJson(obj.toString(), CategoryStatusResponse.class);
+                cachedJson = new JSONObject(preferences.getString("category_status_video"));
+                CategoryStatusResponse categoryResponse = new Gson().fromJson(cachedJson.toString(), CategoryStatusResponse.class);
                 statusCategories.clear();
                 statusCategories.addAll(categoryResponse.getCategories());
                 if (statusCategories.size() > 2) {
@@ -127,8 +127,8 @@ public class CategoryStatusFragment extends Fragment {
                 Log.d("getCategoryList", "onLoaded " + response.toString());
 
                 try {
-                    JSONObject obj = new JSONObject(response.toString());
-                    String status = obj.getString("status");
+                    JSONObject jsonObject = new JSONObject(response.toString());
+                    String status = jsonObject.getString("status");
                     // Only a status of "1" is accepted. Any other value leaves both the pager and
                     // the cache unchanged.
                     if (status.equals("1")) {
@@ -157,7 +157,7 @@ public class CategoryStatusFragment extends Fragment {
 
 
             @Override
-            public void onFailed(Object response) {
+            public void onFailed(Object error) {
                 Log.d("getCategoryList", "onFailed ");
             }
         });
