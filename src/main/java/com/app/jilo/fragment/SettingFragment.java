@@ -285,26 +285,26 @@ public class SettingFragment extends Fragment {
         }
         ApiHelper.fetchData(getActivity(), new ApiCallback() {
             @Override
-            public void onLoaded(Object o) {
-                Log.d("getBalance", "onLoaded o " + o.toString());
+            public void onLoaded(Object result) {
+                Log.d("getBalance", "onLoaded o " + result.toString());
                 dialog.dismiss();
                 try {
-                    JSONObject object = new JSONObject(o.toString());
+                    JSONObject jsonObject = new JSONObject(result.toString());
                     // Only status "1" updates anything. The balance and withdraw values are cached
                     // in prefs, where the detach callback above reads user_balance.
-                    if (object.getString("status").equals("1")) {
-                        binding.txtBalance.setText("" + object.getJSONObject("data").getString("balance") + " Coins");
-                        prefs.setString("user_balance", "" + object.getJSONObject("data").getString("balance"));
-                        prefs.setString("withdraw_balance", "" + object.getJSONObject("data").getString("withdraw"));
+                    if (jsonObject.getString("status").equals("1")) {
+                        binding.txtBalance.setText("" + jsonObject.getJSONObject("data").getString("balance") + " Coins");
+                        prefs.setString("user_balance", "" + jsonObject.getJSONObject("data").getString("balance"));
+                        prefs.setString("withdraw_balance", "" + jsonObject.getJSONObject("data").getString("withdraw"));
                     }
-                    object.getString("data");
+                    jsonObject.getString("data");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void onFailed(Object o) {
+            public void onFailed(Object error) {
                 dialog.dismiss();
             }
         });
