@@ -163,11 +163,11 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
 
         // The service is started and then bound, so it keeps running after this screen unbinds in
         // onDestroy.
-        Intent i = new Intent();
-        i.setClass(this, DownloadManagerService.class);
-        startService(i);
+        Intent serviceIntent = new Intent();
+        serviceIntent.setClass(this, DownloadManagerService.class);
+        startService(serviceIntent);
         new Intent().setClass(this, DownloadManagerService.class);
-        bindService(i, downloadConnection, Context.BIND_AUTO_CREATE);
+        bindService(serviceIntent, downloadConnection, Context.BIND_AUTO_CREATE);
 
         setupViews();
 
@@ -272,10 +272,10 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
                 readTimer = new CountDownTimer(5000, 500) {
 
                     public void onTick(long millisUntilFinished) {
-                        // Ticks every 500 ms. With 3400 ms left, i = 6 and "3" is shown, which is
-                        // roughly the whole seconds remaining.
-                        int i = (int) (millisUntilFinished / 500);
-                        binding.countdownText.setText(String.valueOf(i / 2));
+                        // Ticks every 500 ms. With 3400 ms left, halfSeconds = 6 and "3" is shown, which
+                        // is roughly the whole seconds remaining.
+                        int halfSeconds = (int) (millisUntilFinished / 500);
+                        binding.countdownText.setText(String.valueOf(halfSeconds / 2));
 
 
                     }
@@ -320,7 +320,7 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
                 }
             });
 
-        } catch (Exception u) {
+        } catch (Exception e) {
 
         }
     }
@@ -380,7 +380,7 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
         }, 500);
     }
 
-    public void shareVideo(File sharedFileUri, String shareMessageTitle) {
+    public void shareVideo(File sharedFile, String shareMessageTitle) {
 
         Uri webpage = Uri.parse("https://play.google.com/store/apps/details?id=" + VideoViewActivity.this.getPackageName());
         // The store link carries the user's id as the "referrer" query parameter, and the same id
@@ -392,7 +392,7 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
 
         // The authority passed here is the app's package name, so the manifest's FileProvider
         // authority must match it.
-        Uri fileURI = FileProvider.getUriForFile(this, getApplicationContext().getPackageName(), sharedFileUri);
+        Uri fileURI = FileProvider.getUriForFile(this, getApplicationContext().getPackageName(), sharedFile);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("*/*");
         // Limited to one target package. startActivity throws ActivityNotFoundException when
@@ -693,10 +693,10 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
         params.put("email", email);
         new ApiClient().request(this, 10009, params, new ApiCallback() {
             @Override
-            public void onLoaded(Object o) {
-                Log.d("submitToreport", "onLoaded :" + o.toString());
+            public void onLoaded(Object result) {
+                Log.d("submitToreport", "onLoaded :" + result.toString());
                 try {
-                    JSONObject jsonObject = new JSONObject(o.toString());
+                    JSONObject jsonObject = new JSONObject(result.toString());
                     if (jsonObject.getString("status").equals("1")) {
                         Toast.makeText(VideoViewActivity.this, jsonObject.getString("msg"), Toast.LENGTH_LONG).show();
 
@@ -708,8 +708,8 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
             }
 
             @Override
-            public void onFailed(Object o) {
-                Log.d("submitToreport", "onFailed :" + o.toString());
+            public void onFailed(Object result) {
+                Log.d("submitToreport", "onFailed :" + result.toString());
             }
         });
     }
@@ -725,7 +725,7 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
             params.put("post_id", video.getId());
             new ApiClient().request(this, 10005, params, new ApiCallback() {
                 @Override
-                public void onLoaded(Object o) {
+                public void onLoaded(Object result) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -738,7 +738,7 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
                 }
 
                 @Override
-                public void onFailed(Object o) {
+                public void onFailed(Object result) {
                 }
             });
         }
@@ -749,12 +749,12 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
         params.put("post_id", video.getId());
         new ApiClient().request(this, 10006, params, new ApiCallback() {
             @Override
-            public void onLoaded(Object o) {
+            public void onLoaded(Object result) {
 
             }
 
             @Override
-            public void onFailed(Object o) {
+            public void onFailed(Object result) {
             }
         });
     }
@@ -763,15 +763,15 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
      * The amount is fixed at "0.70". On status "1" the returned type, action and message replace
      * the saved bonus settings. Both ad click handlers and the next prompt read those settings.
      */
-    private void requestBonus(String bonusTittle) {
+    private void requestBonus(String bonusTitle) {
         HashMap<String, String> params = new HashMap<>();
-        params.put(ApiKeys.TITLE, bonusTittle);
+        params.put(ApiKeys.TITLE, bonusTitle);
         params.put(ApiKeys.AMOUNT, "0.70");
 
         new ApiClient().request(this, 100015, params, new ApiCallback() {
             @Override
-            public void onLoaded(Object o) {
-                MessageResponse messageResponse = new Gson().fromJson(o.toString(),
+            public void onLoaded(Object result) {
+                MessageResponse messageResponse = new Gson().fromJson(result.toString(),
                         MessageResponse.class);
                 if (messageResponse.getStatus().equals("1")) {
                     prefs.setString(ApiKeys.BONUS_TYPE, messageResponse.getData().getType());
@@ -783,7 +783,7 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
             }
 
             @Override
-            public void onFailed(Object o) {
+            public void onFailed(Object result) {
                 Toast.makeText(VideoViewActivity.this, "Failed", Toast.LENGTH_SHORT).show();
             }
         });
@@ -806,12 +806,12 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
 
         new ApiClient().request(this, 10007, params, new ApiCallback() {
             @Override
-            public void onLoaded(Object o) {
+            public void onLoaded(Object result) {
 
             }
 
             @Override
-            public void onFailed(Object o) {
+            public void onFailed(Object result) {
 
             }
         });
@@ -831,10 +831,10 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
         params.put("email", email);
         new ApiClient().request(this, 100023, params, new ApiCallback() {
             @Override
-            public void onLoaded(Object o) {
-                Log.d("submitToreport", "onLoaded :" + o.toString());
+            public void onLoaded(Object result) {
+                Log.d("submitToreport", "onLoaded :" + result.toString());
                 try {
-                    JSONObject jsonObject = new JSONObject(o.toString());
+                    JSONObject jsonObject = new JSONObject(result.toString());
                     if (jsonObject.getString("status").equals("1")) {
                         Toast.makeText(VideoViewActivity.this, jsonObject.getString("msg"), Toast.LENGTH_LONG).show();
 
@@ -846,8 +846,8 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
             }
 
             @Override
-            public void onFailed(Object o) {
-                Log.d("submitToreport", "onFailed :" + o.toString());
+            public void onFailed(Object result) {
+                Log.d("submitToreport", "onFailed :" + result.toString());
             }
         });
     }
