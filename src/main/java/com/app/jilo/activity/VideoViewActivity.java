@@ -470,7 +470,7 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
     private void setupViews() {
         // Player URL is the base for VIDEO_URL plus the video's file name. The thumbnail is loaded
         // the same way from the THUMB_URL base.
-        binding.videoPlayer.setUp(ApiConfig.getBaseUrl(ApiKeys.VIDEO_URL) + video.getMedia(), 0, "");
+        binding.videoPlayer.setUp(ApiConfig.getBaseUrl(ApiKeys.VIDEO_URL) + video.getMedia(), JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
 
         ImageLoader.with(this).load(ApiConfig.getBaseUrl(ApiKeys.THUMB_URL) + video.getThumb()).apply(AppConstants.placeholderOptions().build().centerCrop()).into(binding.videoPlayer.thumbImageView);
 
