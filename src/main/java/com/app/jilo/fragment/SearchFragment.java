@@ -93,8 +93,7 @@ public class SearchFragment extends Fragment {
         Intent intent = new Intent();
         intent.setClass(getActivity(), DownloadManagerService.class);
         getActivity().startService(intent);
-        Intent intent1 = new Intent();
-        Intent intent2 = intent1.setClass(getActivity(), DownloadManagerService.class);
+        new Intent().setClass(getActivity(), DownloadManagerService.class);
 
         // serviceConnection is set at construction, so it is non-null here. downloadBinder stays
         // null until onServiceConnected runs.
@@ -609,7 +608,7 @@ public class SearchFragment extends Fragment {
                 // The root of ad_app_install must be a NativeAppInstallAdView; its asset views are
                 // registered once here.
                 appInstallView = (NativeAppInstallAdView) view;
-                com.google.android.gms.ads.formats.MediaView mediaView = (MediaView) appInstallView.findViewById(R.id.appinstall_media);
+                MediaView mediaView = (MediaView) appInstallView.findViewById(R.id.appinstall_media);
                 appInstallView.setMediaView(mediaView);
                 ImageView imageView = (ImageView) appInstallView.findViewById(R.id.appinstall_image);
                 appInstallView.setImageView(imageView);
