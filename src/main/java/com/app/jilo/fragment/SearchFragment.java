@@ -416,9 +416,9 @@ public class SearchFragment extends Fragment {
         }
 
         @Override
-        public void onBindViewHolder(final RecyclerView.ViewHolder aholder, final int position) {
-            if (aholder instanceof VideoHolder) {
-                final VideoHolder holder = (VideoHolder) aholder;
+        public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
+            if (viewHolder instanceof VideoHolder) {
+                final VideoHolder holder = (VideoHolder) viewHolder;
                 final VideoFeedResponse.VideoFeedItem item = (VideoFeedResponse.VideoFeedItem) items.get(position);
                 // The thumbnail URL is the configured base followed by the item's thumbnail path.
                 ImageLoader.with(getActivity()).load(ApiConfig.getBaseUrl(ApiKeys.THUMBNAIL_URL_KEY) + item.getThumb()).apply(AppConstants.placeholderOptions().build()).into(holder.binding.ivThumbnail);
@@ -447,12 +447,12 @@ public class SearchFragment extends Fragment {
                     public void onClick(View view) {
                         // The item is read at the holder's current adapter position, not the
                         // bind-time position, because ad inserts shift items after binding. A like
-                        // is sent only when getLiked() is 0; once liked, further clicks do
+                        // is sent only when getYouLiked() is 0; once liked, further clicks do
                         // nothing.
-                        if (((VideoFeedResponse.VideoFeedItem) items.get(aholder.getAdapterPosition())).getYouLiked() == 0) {
+                        if (((VideoFeedResponse.VideoFeedItem) items.get(viewHolder.getAdapterPosition())).getYouLiked() == 0) {
                             holder.binding.ivLike.setImageDrawable(ResourceCompat.getDrawable(getActivity(), R.drawable.liked_thumb));
-                            ((VideoFeedResponse.VideoFeedItem) items.get(aholder.getAdapterPosition())).setYouLiked(1);
-                            likePost(((VideoFeedResponse.VideoFeedItem) items.get(aholder.getAdapterPosition())).getId());
+                            ((VideoFeedResponse.VideoFeedItem) items.get(viewHolder.getAdapterPosition())).setYouLiked(1);
+                            likePost(((VideoFeedResponse.VideoFeedItem) items.get(viewHolder.getAdapterPosition())).getId());
                             // The count is taken from the displayed text, so that text must be a
                             // plain integer or parseInt throws NumberFormatException. Only the
                             // view changes; the model keeps its old like count.
@@ -478,7 +478,7 @@ public class SearchFragment extends Fragment {
                                         // is denied, nothing is downloaded and the counter stays
                                         // unchanged.
                                         downloadVideo((VideoFeedResponse.VideoFeedItem) items.get(holder.getAdapterPosition()));
-                                        // Same rule as the like count: downloadsView must hold a
+                                        // Same rule as the like count: tvShareCount must hold a
                                         // plain integer.
                                         int downloadCount = Integer.parseInt(holder.binding.tvShareCount.getText().toString());
                                         holder.binding.tvShareCount.setText((downloadCount + 1) + "");
@@ -498,7 +498,7 @@ public class SearchFragment extends Fragment {
                     public void onClick(View view) {
                         // NO_POSITION is returned while the item is being removed or the layout is
                         // pending, so the click is ignored then.
-                        int adapterPosition = aholder.getAdapterPosition();
+                        int adapterPosition = viewHolder.getAdapterPosition();
                         if (adapterPosition != RecyclerView.NO_POSITION) {
                             // The item is passed to the player screen as a Gson JSON string under
                             // "item".
@@ -512,8 +512,8 @@ public class SearchFragment extends Fragment {
                     holder.binding.ivLike.setImageDrawable(ResourceCompat.getDrawable(getActivity(), R.drawable.liked_thumb));
                 else
                     holder.binding.ivLike.setImageDrawable(ResourceCompat.getDrawable(getActivity(), R.drawable.thumb));
-            } else if (aholder instanceof ContentAdHolder) {
-                ContentAdHolder holder = (ContentAdHolder) aholder;
+            } else if (viewHolder instanceof ContentAdHolder) {
+                ContentAdHolder holder = (ContentAdHolder) viewHolder;
                 NativeContentAd ad = (NativeContentAd) items.get(position);
                 try {
                     // A failed ad bind is logged and the row is left as it was, instead of
@@ -522,16 +522,16 @@ public class SearchFragment extends Fragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (aholder instanceof AppInstallAdHolder) {
-                AppInstallAdHolder holder = (AppInstallAdHolder) aholder;
+            } else if (viewHolder instanceof AppInstallAdHolder) {
+                AppInstallAdHolder holder = (AppInstallAdHolder) viewHolder;
                 NativeAppInstallAd ad = (NativeAppInstallAd) items.get(position);
                 try {
                     NativeAdBinder.bindNativeAd(ad, holder.appInstallView);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (aholder instanceof UnifiedAdHolder) {
-                UnifiedAdHolder holder = (UnifiedAdHolder) aholder;
+            } else if (viewHolder instanceof UnifiedAdHolder) {
+                UnifiedAdHolder holder = (UnifiedAdHolder) viewHolder;
                 UnifiedNativeAd ad = (UnifiedNativeAd) items.get(position);
                 try {
                     NativeAdBinder.bindNativeAd(ad, holder.unifiedView);
