@@ -132,16 +132,16 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
         }
 
 
-        Intent i = new Intent();
+        Intent intent = new Intent();
 
-        i.setClass(this, DownloadManagerService.class);
-        startService(i);
+        intent.setClass(this, DownloadManagerService.class);
+        startService(intent);
 
 
-        i = new Intent();
+        intent = new Intent();
 
-        i.setClass(this, DownloadManagerService.class);
-        bindService(i, downloadConnection, BIND_AUTO_CREATE);
+        intent.setClass(this, DownloadManagerService.class);
+        bindService(intent, downloadConnection, BIND_AUTO_CREATE);
 
 
         setupPlayer();
@@ -240,8 +240,8 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
                 readTimer = new CountDownTimer(5000, 500) {
 
                     public void onTick(long millisUntilFinished) {
-                        int complete = (int) (millisUntilFinished / 500);
-                        binding.countdownText.setText(String.valueOf(complete / 2));
+                        int halfSecondsLeft = (int) (millisUntilFinished / 500);
+                        binding.countdownText.setText(String.valueOf(halfSecondsLeft / 2));
                     }
 
                     public void onFinish() {
@@ -369,14 +369,14 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
     public void shareVideo(File file, String title) {
 
 
-        Uri subUri = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()).buildUpon()
+        Uri referralUri = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()).buildUpon()
                 .appendQueryParameter("referrer", preferences.getString("user_id"))
 
                 .build();
-        String sub = subUri.toString();
+        String referralLink = referralUri.toString();
 
         String body = title + "\n\nEarn money for watch amazing funny videos. install & join app using this link" +
-                ("\nUse my refer code :" + preferences.getString("user_id")) + "\n\n" + sub;
+                ("\nUse my refer code :" + preferences.getString("user_id")) + "\n\n" + referralLink;
 
         Uri videoUri = FileProvider.getUriForFile(StatusVideoViewActivity.this, getApplicationContext().getPackageName(), file);
 
@@ -601,9 +601,9 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
     /**
      * send report
      */
-    private void reportPost(String post_id, String reason) {
+    private void reportPost(String postId, String reason) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("post_id", post_id);
+        params.put("post_id", postId);
         params.put("reason", reason);
 
 
