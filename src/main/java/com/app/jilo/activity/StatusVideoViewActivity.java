@@ -21,9 +21,11 @@ import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.d
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.AdLoader2;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.AppConstants;
 
+import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
@@ -436,8 +438,8 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
     protected void onPause() {
         super.onPause();
         JZVideoPlayer.releaseAllVideos();
-        JZVideoPlayer.FULLSCREEN_ORIENTATION = 4;
-        JZVideoPlayer.NORMAL_ORIENTATION = 1;
+        JZVideoPlayer.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR;
+        JZVideoPlayer.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     }
 
     @Override
@@ -457,7 +459,7 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
      * */
     private void setupPlayer() {
 
-        binding.videoPlayer.setUp(ApiConfig.getBaseUrl(ApiKeys.VIDEO_BASE_URL) + videoItem.getMedia(), 0, "");
+        binding.videoPlayer.setUp(ApiConfig.getBaseUrl(ApiKeys.VIDEO_BASE_URL) + videoItem.getMedia(), JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
         ImageLoader.with(this).load(ApiConfig.getBaseUrl(ApiKeys.IMAGE_BASE_URL) + "width=320&q=" + videoItem.getThumb()).apply(AppConstants.placeholderOptions().build()).into(binding.videoPlayer.thumbImageView);
 
         binding.videoPlayer.bottomProgressBar.setVisibility(View.INVISIBLE);
@@ -490,7 +492,7 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
             public void onClick(View v) {
 
                 new PermissionRequest.PermissionRequestBuilder(StatusVideoViewActivity.this)
-                        .setPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
+                        .setPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                         .setRationaleMessage("Rationale message")
                         .showRationale(true)
                         .setListener(new PermissionListener() {
@@ -540,8 +542,8 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
 
             }
         });
-        JZVideoPlayer.FULLSCREEN_ORIENTATION = 0;
-        JZVideoPlayer.NORMAL_ORIENTATION = 1;
+        JZVideoPlayer.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        JZVideoPlayer.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         binding.videoPlayer.startButton.performClick();
         loadNativeAd();
 
