@@ -189,7 +189,7 @@ public class SearchStatusFragment extends Fragment {
 
         if (hasMore) {
             loadingMore = true;
-            // A null entry is the loading footer. getItemViewType maps it to adViewType, and
+            // A null entry is the loading footer. getItemViewType maps it to loadViewType, and
             // onCreateViewHolder inflates the load view for that type. It must stay the last
             // element, because the response handler removes items.size() - 1 while loadingMore is
             // set.
@@ -219,13 +219,13 @@ public class SearchStatusFragment extends Fragment {
 
             new ApiClient().request(getActivity(), 100017, params, new ApiCallback() {
                 @Override
-                public void onLoaded(Object done) {
-                    Log.d("getStatusSearchResult", "onLoaded : " + done.toString());
+                public void onLoaded(Object result) {
+                    Log.d("getStatusSearchResult", "onLoaded : " + result.toString());
                     binding.swipeRefresh.setRefreshing(false);
 
                     try {
-                        JSONObject mJsonObject = new JSONObject(done.toString());
-                        VideoLikesFeedResponse response = new Gson().fromJson(done.toString(), VideoLikesFeedResponse.class);
+                        JSONObject jsonObject = new JSONObject(result.toString());
+                        VideoLikesFeedResponse response = new Gson().fromJson(result.toString(), VideoLikesFeedResponse.class);
 
                         // The list is cleared before the status check, so a first-page response
                         // with any status other than "1" still leaves the list empty. The footer of
@@ -236,7 +236,7 @@ public class SearchStatusFragment extends Fragment {
                             index = 2;
                         }
 
-                        if (mJsonObject.getString("status").equals("1")) {
+                        if (jsonObject.getString("status").equals("1")) {
 
                             // An empty data array is the only end-of-results signal. hasMore false
                             // makes loadNextPage show the toast instead of requesting another
@@ -293,13 +293,13 @@ public class SearchStatusFragment extends Fragment {
 
         new ApiClient().request(getActivity(), 100023, params, new ApiCallback() {
             @Override
-            public void onLoaded(Object done) {
+            public void onLoaded(Object result) {
 
-                Log.d("submitToreport", "onLoaded :" + done.toString());
+                Log.d("submitToreport", "onLoaded :" + result.toString());
                 try {
-                    JSONObject mJsonObject = new JSONObject(done.toString());
-                    if (mJsonObject.getString("status").equals("1")) {
-                        Toast.makeText(getActivity(), mJsonObject.getString("msg"), Toast.LENGTH_LONG).show();
+                    JSONObject jsonObject = new JSONObject(result.toString());
+                    if (jsonObject.getString("status").equals("1")) {
+                        Toast.makeText(getActivity(), jsonObject.getString("msg"), Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -406,7 +406,7 @@ public class SearchStatusFragment extends Fragment {
 
         new ApiClient().request(getActivity(), 100020, params, new ApiCallback() {
             @Override
-            public void onLoaded(Object done) {
+            public void onLoaded(Object result) {
 
 
             }
@@ -468,14 +468,14 @@ public class SearchStatusFragment extends Fragment {
 
     }
 
-    public void shareToWhatsApp(File imagePath, String title) {
+    public void shareToWhatsApp(File videoFile, String title) {
 
         String shareBody = title + "\n\nEarn money for watch amazing funny videos. install & join app using this link\n" +
                 "Use my refer code :" + prefs.getString("user_id") + "\n\n" + "http://clipshare.example/join?invite=" + prefs.getString("user_id");
 
         // The authority passed here is the package name. The FileProvider declared in the manifest
         // must use that exact authority, or getUriForFile throws IllegalArgumentException.
-        Uri imageUri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName(), imagePath);
+        Uri videoUri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName(), videoFile);
         Intent whatsappIntent = new Intent(android.content.Intent.ACTION_SEND);
         whatsappIntent.setType("*/*");
         // Setting a package limits the share to that single app. If no activity in it handles
@@ -484,7 +484,7 @@ public class SearchStatusFragment extends Fragment {
         // The grant lets the receiving app read the content URI without holding a storage
         // permission of its own.
         whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        whatsappIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+        whatsappIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
         whatsappIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
 
         startActivity(whatsappIntent);
@@ -508,7 +508,7 @@ public class SearchStatusFragment extends Fragment {
 
         new ApiClient().request(getActivity(), 100018, params, new ApiCallback() {
             @Override
-            public void onLoaded(Object done) {
+            public void onLoaded(Object result) {
 
             }
 
@@ -522,7 +522,7 @@ public class SearchStatusFragment extends Fragment {
     class ResultsAdapter extends RecyclerView.Adapter {
 
         private final int videoViewType = 0;
-        private final int adViewType = 1;
+        private final int loadViewType = 1;
 
         private ResultsAdapter() {
         }
@@ -705,9 +705,9 @@ public class SearchStatusFragment extends Fragment {
 
                 UnifiedAdViewHolder adHolder = (UnifiedAdViewHolder) holder;
 
-                UnifiedNativeAd appInstallAd = (UnifiedNativeAd) items.get(position);
+                UnifiedNativeAd unifiedAd = (UnifiedNativeAd) items.get(position);
                 try {
-                    NativeAdBinder.bindNativeAd(appInstallAd, adHolder.unifiedAdView);
+                    NativeAdBinder.bindNativeAd(unifiedAd, adHolder.unifiedAdView);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -717,7 +717,7 @@ public class SearchStatusFragment extends Fragment {
 
         @Override
         public int getItemViewType(int position) {
-            // A null footer fails every instanceof check and ends up as adViewType.
+            // A null footer fails every instanceof check and ends up as loadViewType.
             if (items.get(position) instanceof VideoLikesFeedResponse.VideoLikesFeedItem) {
                 return videoViewType;
             } else {
@@ -728,7 +728,7 @@ public class SearchStatusFragment extends Fragment {
                 } else if (items.get(position) instanceof UnifiedNativeAd) {
                     return 4;
                 } else {
-                    return adViewType;
+                    return loadViewType;
                 }
             }
         }
