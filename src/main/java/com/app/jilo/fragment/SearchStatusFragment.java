@@ -100,7 +100,6 @@ public class SearchStatusFragment extends Fragment {
         intent.setClass(getActivity(), DownloadManagerService.class);
         getActivity().startService(intent);
 
-        new Intent().setClass(getActivity(), DownloadManagerService.class);
         // The binding delivers downloadService asynchronously through serviceConnection, so it
         // cannot be used until onServiceConnected has run.
         getActivity().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
@@ -476,7 +475,7 @@ public class SearchStatusFragment extends Fragment {
         // The authority passed here is the package name. The FileProvider declared in the manifest
         // must use that exact authority, or getUriForFile throws IllegalArgumentException.
         Uri videoUri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName(), videoFile);
-        Intent whatsappIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
         whatsappIntent.setType("*/*");
         // Setting a package limits the share to that single app. If no activity in it handles
         // ACTION_SEND, startActivity throws ActivityNotFoundException.
@@ -568,7 +567,7 @@ public class SearchStatusFragment extends Fragment {
                     videoHolder.binding.tvShareCount.setText(item.getShare());
                     videoHolder.binding.tvViewCount.setText(item.getViews());
 
-                    ((VideoViewHolder) holder).binding.ivMore.setOnClickListener(new View.OnClickListener() {
+                    videoHolder.binding.ivMore.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
@@ -590,7 +589,7 @@ public class SearchStatusFragment extends Fragment {
                         }
                     });
 
-                    ((VideoViewHolder) holder).binding.llLike.setOnClickListener(new View.OnClickListener() {
+                    videoHolder.binding.llLike.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // The item is looked up by getAdapterPosition at click time, because
@@ -612,7 +611,7 @@ public class SearchStatusFragment extends Fragment {
                         }
                     });
 
-                    ((VideoViewHolder) holder).binding.llShare.setOnClickListener(new View.OnClickListener() {
+                    videoHolder.binding.llShare.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
@@ -642,9 +641,9 @@ public class SearchStatusFragment extends Fragment {
                         }
                     });
 
-                    ((VideoViewHolder) holder).binding.tvTitle.setText(item.getTitle());
+                    videoHolder.binding.tvTitle.setText(item.getTitle());
 
-                    ((VideoViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
+                    videoHolder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             AdLoader2.showInterstitialAd(getActivity(), new AdLoader2.AdCloseListener() {
