@@ -434,7 +434,7 @@ public class SearchStatusFragment extends Fragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // This waits 500 ms after startDownload, then attaches to mission 0.
+                // This waits 500 ms after startDownload, then attaches to task 0.
                 // downloadService is assigned only in onServiceConnected, so it is null until the
                 // binding made in onCreateView has connected.
                 downloadService.getDownloadManager().getTask(0).addListener(new DownloadTask.DownloadListener() {
@@ -603,7 +603,7 @@ public class SearchStatusFragment extends Fragment {
                                 likePost(((VideoLikesFeedResponse.VideoLikesFeedItem) items.get(holder.getAdapterPosition())).getId());
                                 // The shown count must be a plain integer string or parseInt
                                 // throws. Only the text is incremented. The item's like count is
-                                // not, so a rebind shows item.getLikeCount() again.
+                                // not, so a rebind shows item.getLikes() again.
                                 int likeCount = Integer.parseInt(videoHolder.binding.tvLikeCount.getText().toString());
                                 videoHolder.binding.tvLikeCount.setText("" + (likeCount + 1));
                             }
@@ -753,7 +753,7 @@ public class SearchStatusFragment extends Fragment {
             public ContentAdViewHolder(View itemView) {
                 super(itemView);
                 // The ad_content_list root must be a NativeContentAdView, or this cast throws.
-                // Child views are registered once per holder so populateContentAd only has to fill
+                // Child views are registered once per holder so bindNativeAd only has to fill
                 // them.
                 contentAdView = (NativeContentAdView) itemView;
                 contentAdView.setHeadlineView(itemView.findViewById(R.id.contentad_headline));
@@ -772,7 +772,7 @@ public class SearchStatusFragment extends Fragment {
                 super(itemView);
 
                 // The ad_app_install root must be a NativeAppInstallAdView. The media, image and
-                // rating views are registered here for populateAppInstallAd.
+                // rating views are registered here for bindNativeAd.
                 appInstallAdView = (NativeAppInstallAdView) itemView;
 
                 MediaView mediaView = appInstallAdView.findViewById(R.id.appinstall_media);
