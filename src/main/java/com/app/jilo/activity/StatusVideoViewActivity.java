@@ -21,9 +21,11 @@ import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.d
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.AdLoader2;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.AppConstants;
 
+import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
@@ -132,16 +134,16 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
         }
 
 
-        Intent i = new Intent();
+        Intent intent = new Intent();
 
-        i.setClass(this, DownloadManagerService.class);
-        startService(i);
+        intent.setClass(this, DownloadManagerService.class);
+        startService(intent);
 
 
-        i = new Intent();
+        intent = new Intent();
 
-        i.setClass(this, DownloadManagerService.class);
-        bindService(i, downloadConnection, BIND_AUTO_CREATE);
+        intent.setClass(this, DownloadManagerService.class);
+        bindService(intent, downloadConnection, BIND_AUTO_CREATE);
 
 
         setupPlayer();
@@ -240,8 +242,8 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
                 readTimer = new CountDownTimer(5000, 500) {
 
                     public void onTick(long millisUntilFinished) {
-                        int complete = (int) (millisUntilFinished / 500);
-                        binding.countdownText.setText(String.valueOf(complete / 2));
+                        int halfSecondsLeft = (int) (millisUntilFinished / 500);
+                        binding.countdownText.setText(String.valueOf(halfSecondsLeft / 2));
                     }
 
                     public void onFinish() {
@@ -369,14 +371,14 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
     public void shareVideo(File file, String title) {
 
 
-        Uri subUri = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()).buildUpon()
+        Uri referralUri = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()).buildUpon()
                 .appendQueryParameter("referrer", preferences.getString("user_id"))
 
                 .build();
-        String sub = subUri.toString();
+        String referralLink = referralUri.toString();
 
         String body = title + "\n\nEarn money for watch amazing funny videos. install & join app using this link" +
-                ("\nUse my refer code :" + preferences.getString("user_id")) + "\n\n" + sub;
+                ("\nUse my refer code :" + preferences.getString("user_id")) + "\n\n" + referralLink;
 
         Uri videoUri = FileProvider.getUriForFile(StatusVideoViewActivity.this, getApplicationContext().getPackageName(), file);
 
@@ -436,8 +438,8 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
     protected void onPause() {
         super.onPause();
         JZVideoPlayer.releaseAllVideos();
-        JZVideoPlayer.FULLSCREEN_ORIENTATION = 4;
-        JZVideoPlayer.NORMAL_ORIENTATION = 1;
+        JZVideoPlayer.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR;
+        JZVideoPlayer.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     }
 
     @Override
@@ -457,7 +459,7 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
      * */
     private void setupPlayer() {
 
-        binding.videoPlayer.setUp(ApiConfig.getBaseUrl(ApiKeys.VIDEO_BASE_URL) + videoItem.getMedia(), 0, "");
+        binding.videoPlayer.setUp(ApiConfig.getBaseUrl(ApiKeys.VIDEO_BASE_URL) + videoItem.getMedia(), JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
         ImageLoader.with(this).load(ApiConfig.getBaseUrl(ApiKeys.IMAGE_BASE_URL) + "width=320&q=" + videoItem.getThumb()).apply(AppConstants.placeholderOptions().build()).into(binding.videoPlayer.thumbImageView);
 
         binding.videoPlayer.bottomProgressBar.setVisibility(View.INVISIBLE);
@@ -490,7 +492,7 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
             public void onClick(View v) {
 
                 new PermissionRequest.PermissionRequestBuilder(StatusVideoViewActivity.this)
-                        .setPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
+                        .setPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                         .setRationaleMessage("Rationale message")
                         .showRationale(true)
                         .setListener(new PermissionListener() {
@@ -540,8 +542,8 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
 
             }
         });
-        JZVideoPlayer.FULLSCREEN_ORIENTATION = 0;
-        JZVideoPlayer.NORMAL_ORIENTATION = 1;
+        JZVideoPlayer.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        JZVideoPlayer.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         binding.videoPlayer.startButton.performClick();
         loadNativeAd();
 
@@ -601,9 +603,9 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
     /**
      * send report
      */
-    private void reportPost(String post_id, String reason) {
+    private void reportPost(String postId, String reason) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("post_id", post_id);
+        params.put("post_id", postId);
         params.put("reason", reason);
 
 

@@ -100,7 +100,6 @@ public class SearchStatusFragment extends Fragment {
         intent.setClass(getActivity(), DownloadManagerService.class);
         getActivity().startService(intent);
 
-        new Intent().setClass(getActivity(), DownloadManagerService.class);
         // The binding delivers downloadService asynchronously through serviceConnection, so it
         // cannot be used until onServiceConnected has run.
         getActivity().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
@@ -189,7 +188,7 @@ public class SearchStatusFragment extends Fragment {
 
         if (hasMore) {
             loadingMore = true;
-            // A null entry is the loading footer. getItemViewType maps it to adViewType, and
+            // A null entry is the loading footer. getItemViewType maps it to loadViewType, and
             // onCreateViewHolder inflates the load view for that type. It must stay the last
             // element, because the response handler removes items.size() - 1 while loadingMore is
             // set.
@@ -219,13 +218,13 @@ public class SearchStatusFragment extends Fragment {
 
             new ApiClient().request(getActivity(), 100017, params, new ApiCallback() {
                 @Override
-                public void onLoaded(Object done) {
-                    Log.d("getStatusSearchResult", "onLoaded : " + done.toString());
+                public void onLoaded(Object result) {
+                    Log.d("getStatusSearchResult", "onLoaded : " + result.toString());
                     binding.swipeRefresh.setRefreshing(false);
 
                     try {
-                        JSONObject mJsonObject = new JSONObject(done.toString());
-                        VideoLikesFeedResponse response = new Gson().fromJson(done.toString(), VideoLikesFeedResponse.class);
+                        JSONObject jsonObject = new JSONObject(result.toString());
+                        VideoLikesFeedResponse response = new Gson().fromJson(result.toString(), VideoLikesFeedResponse.class);
 
                         // The list is cleared before the status check, so a first-page response
                         // with any status other than "1" still leaves the list empty. The footer of
@@ -236,7 +235,7 @@ public class SearchStatusFragment extends Fragment {
                             index = 2;
                         }
 
-                        if (mJsonObject.getString("status").equals("1")) {
+                        if (jsonObject.getString("status").equals("1")) {
 
                             // An empty data array is the only end-of-results signal. hasMore false
                             // makes loadNextPage show the toast instead of requesting another
@@ -293,13 +292,13 @@ public class SearchStatusFragment extends Fragment {
 
         new ApiClient().request(getActivity(), 100023, params, new ApiCallback() {
             @Override
-            public void onLoaded(Object done) {
+            public void onLoaded(Object result) {
 
-                Log.d("submitToreport", "onLoaded :" + done.toString());
+                Log.d("submitToreport", "onLoaded :" + result.toString());
                 try {
-                    JSONObject mJsonObject = new JSONObject(done.toString());
-                    if (mJsonObject.getString("status").equals("1")) {
-                        Toast.makeText(getActivity(), mJsonObject.getString("msg"), Toast.LENGTH_LONG).show();
+                    JSONObject jsonObject = new JSONObject(result.toString());
+                    if (jsonObject.getString("status").equals("1")) {
+                        Toast.makeText(getActivity(), jsonObject.getString("msg"), Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -406,7 +405,7 @@ public class SearchStatusFragment extends Fragment {
 
         new ApiClient().request(getActivity(), 100020, params, new ApiCallback() {
             @Override
-            public void onLoaded(Object done) {
+            public void onLoaded(Object result) {
 
 
             }
@@ -435,7 +434,7 @@ public class SearchStatusFragment extends Fragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // This waits 500 ms after startDownload, then attaches to mission 0.
+                // This waits 500 ms after startDownload, then attaches to task 0.
                 // downloadService is assigned only in onServiceConnected, so it is null until the
                 // binding made in onCreateView has connected.
                 downloadService.getDownloadManager().getTask(0).addListener(new DownloadTask.DownloadListener() {
@@ -468,15 +467,15 @@ public class SearchStatusFragment extends Fragment {
 
     }
 
-    public void shareToWhatsApp(File imagePath, String title) {
+    public void shareToWhatsApp(File videoFile, String title) {
 
         String shareBody = title + "\n\nEarn money for watch amazing funny videos. install & join app using this link\n" +
                 "Use my refer code :" + prefs.getString("user_id") + "\n\n" + "http://clipshare.example/join?invite=" + prefs.getString("user_id");
 
         // The authority passed here is the package name. The FileProvider declared in the manifest
         // must use that exact authority, or getUriForFile throws IllegalArgumentException.
-        Uri imageUri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName(), imagePath);
-        Intent whatsappIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Uri videoUri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName(), videoFile);
+        Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
         whatsappIntent.setType("*/*");
         // Setting a package limits the share to that single app. If no activity in it handles
         // ACTION_SEND, startActivity throws ActivityNotFoundException.
@@ -484,7 +483,7 @@ public class SearchStatusFragment extends Fragment {
         // The grant lets the receiving app read the content URI without holding a storage
         // permission of its own.
         whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        whatsappIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+        whatsappIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
         whatsappIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
 
         startActivity(whatsappIntent);
@@ -508,7 +507,7 @@ public class SearchStatusFragment extends Fragment {
 
         new ApiClient().request(getActivity(), 100018, params, new ApiCallback() {
             @Override
-            public void onLoaded(Object done) {
+            public void onLoaded(Object result) {
 
             }
 
@@ -522,7 +521,7 @@ public class SearchStatusFragment extends Fragment {
     class ResultsAdapter extends RecyclerView.Adapter {
 
         private final int videoViewType = 0;
-        private final int adViewType = 1;
+        private final int loadViewType = 1;
 
         private ResultsAdapter() {
         }
@@ -568,7 +567,7 @@ public class SearchStatusFragment extends Fragment {
                     videoHolder.binding.tvShareCount.setText(item.getShare());
                     videoHolder.binding.tvViewCount.setText(item.getViews());
 
-                    ((VideoViewHolder) holder).binding.ivMore.setOnClickListener(new View.OnClickListener() {
+                    videoHolder.binding.ivMore.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
@@ -590,7 +589,7 @@ public class SearchStatusFragment extends Fragment {
                         }
                     });
 
-                    ((VideoViewHolder) holder).binding.llLike.setOnClickListener(new View.OnClickListener() {
+                    videoHolder.binding.llLike.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // The item is looked up by getAdapterPosition at click time, because
@@ -604,7 +603,7 @@ public class SearchStatusFragment extends Fragment {
                                 likePost(((VideoLikesFeedResponse.VideoLikesFeedItem) items.get(holder.getAdapterPosition())).getId());
                                 // The shown count must be a plain integer string or parseInt
                                 // throws. Only the text is incremented. The item's like count is
-                                // not, so a rebind shows item.getLikeCount() again.
+                                // not, so a rebind shows item.getLikes() again.
                                 int likeCount = Integer.parseInt(videoHolder.binding.tvLikeCount.getText().toString());
                                 videoHolder.binding.tvLikeCount.setText("" + (likeCount + 1));
                             }
@@ -612,7 +611,7 @@ public class SearchStatusFragment extends Fragment {
                         }
                     });
 
-                    ((VideoViewHolder) holder).binding.llShare.setOnClickListener(new View.OnClickListener() {
+                    videoHolder.binding.llShare.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
@@ -642,9 +641,9 @@ public class SearchStatusFragment extends Fragment {
                         }
                     });
 
-                    ((VideoViewHolder) holder).binding.tvTitle.setText(item.getTitle());
+                    videoHolder.binding.tvTitle.setText(item.getTitle());
 
-                    ((VideoViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
+                    videoHolder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             AdLoader2.showInterstitialAd(getActivity(), new AdLoader2.AdCloseListener() {
@@ -705,9 +704,9 @@ public class SearchStatusFragment extends Fragment {
 
                 UnifiedAdViewHolder adHolder = (UnifiedAdViewHolder) holder;
 
-                UnifiedNativeAd appInstallAd = (UnifiedNativeAd) items.get(position);
+                UnifiedNativeAd unifiedAd = (UnifiedNativeAd) items.get(position);
                 try {
-                    NativeAdBinder.bindNativeAd(appInstallAd, adHolder.unifiedAdView);
+                    NativeAdBinder.bindNativeAd(unifiedAd, adHolder.unifiedAdView);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -717,7 +716,7 @@ public class SearchStatusFragment extends Fragment {
 
         @Override
         public int getItemViewType(int position) {
-            // A null footer fails every instanceof check and ends up as adViewType.
+            // A null footer fails every instanceof check and ends up as loadViewType.
             if (items.get(position) instanceof VideoLikesFeedResponse.VideoLikesFeedItem) {
                 return videoViewType;
             } else {
@@ -728,7 +727,7 @@ public class SearchStatusFragment extends Fragment {
                 } else if (items.get(position) instanceof UnifiedNativeAd) {
                     return 4;
                 } else {
-                    return adViewType;
+                    return loadViewType;
                 }
             }
         }
@@ -754,7 +753,7 @@ public class SearchStatusFragment extends Fragment {
             public ContentAdViewHolder(View itemView) {
                 super(itemView);
                 // The ad_content_list root must be a NativeContentAdView, or this cast throws.
-                // Child views are registered once per holder so populateContentAd only has to fill
+                // Child views are registered once per holder so bindNativeAd only has to fill
                 // them.
                 contentAdView = (NativeContentAdView) itemView;
                 contentAdView.setHeadlineView(itemView.findViewById(R.id.contentad_headline));
@@ -773,7 +772,7 @@ public class SearchStatusFragment extends Fragment {
                 super(itemView);
 
                 // The ad_app_install root must be a NativeAppInstallAdView. The media, image and
-                // rating views are registered here for populateAppInstallAd.
+                // rating views are registered here for bindNativeAd.
                 appInstallAdView = (NativeAppInstallAdView) itemView;
 
                 MediaView mediaView = appInstallAdView.findViewById(R.id.appinstall_media);
