@@ -88,13 +88,13 @@ public class WalletFragment extends Fragment {
 
         ApiHelper.fetchData(getActivity(), new ApiCallback() {
             @Override
-            public void onLoaded(Object o) {
+            public void onLoaded(Object result) {
 
-                Log.d("getBalance", "onLoaded o " + o.toString());
+                Log.d("getBalance", "onLoaded o " + result.toString());
                 loadingDialog.dismiss();
                 try {
                     JSONObject jsonObject;
-                    jsonObject = new JSONObject(o.toString());
+                    jsonObject = new JSONObject(result.toString());
                     // Only status "1" updates the display and the cache. Any other status leaves
                     // the current values showing. A missing key throws JSONException, which is
                     // only logged.
@@ -117,7 +117,7 @@ public class WalletFragment extends Fragment {
             }
 
             @Override
-            public void onFailed(Object o) {
+            public void onFailed(Object error) {
                 loadingDialog.dismiss();
             }
         });
@@ -243,13 +243,13 @@ public class WalletFragment extends Fragment {
         ApiClient apiClient = new ApiClient();
         apiClient.request(getActivity(), 100012, params, new ApiCallback() {
             @Override
-            public void onLoaded(Object o) {
-                Log.d("getTransactionList", "onLoaded o : " + o.toString());
+            public void onLoaded(Object result) {
+                Log.d("getTransactionList", "onLoaded o : " + result.toString());
                 binding.swipeRefresh.setRefreshing(false);
                 try {
-                    JSONObject jsonObject = new JSONObject(o.toString());
+                    JSONObject jsonObject = new JSONObject(result.toString());
                     if (jsonObject.getString("status").equals("1")) {
-                        AmountListResponse amountListResponse = new Gson().fromJson(o.toString(), AmountListResponse.class);
+                        AmountListResponse amountListResponse = new Gson().fromJson(result.toString(), AmountListResponse.class);
                         // addAll appends rather than replaces. The refresh listener clears items
                         // first, so a reload does not duplicate rows.
                         items.addAll(amountListResponse.getData());
@@ -264,8 +264,8 @@ public class WalletFragment extends Fragment {
             }
 
             @Override
-            public void onFailed(Object o) {
-                Log.d("getTransactionList", "onFailed o : " + o.toString());
+            public void onFailed(Object error) {
+                Log.d("getTransactionList", "onFailed o : " + error.toString());
                 binding.swipeRefresh.setRefreshing(false);
             }
         });
@@ -401,40 +401,40 @@ public class WalletFragment extends Fragment {
             // Dispatches on the holder's class and casts items.get(position) to match. This holds
             // only while getItemViewType gives each element class its own holder type.
             if (holder instanceof WalletItemViewHolder) {
-                WalletItemViewHolder WalletItemViewHolder = (WalletItemViewHolder) holder;
+                WalletItemViewHolder walletItemHolder = (WalletItemViewHolder) holder;
 
                 final AmountListResponse.AmountItem amountItem = (AmountListResponse.AmountItem) items.get(position);
-                WalletItemViewHolder.itemBinding.txtAmount.setText(amountItem.getAmount() + " Coins");
-                WalletItemViewHolder.itemBinding.txtDate.setText(amountItem.getCreatedDate());
-                WalletItemViewHolder.itemBinding.txtTitle.setText(amountItem.getTitle());
-                WalletItemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                walletItemHolder.itemBinding.txtAmount.setText(amountItem.getAmount() + " Coins");
+                walletItemHolder.itemBinding.txtDate.setText(amountItem.getCreatedDate());
+                walletItemHolder.itemBinding.txtTitle.setText(amountItem.getTitle());
+                walletItemHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        DialogUtils.showSendGiftDialog(WalletItemViewHolder.itemView,WalletFragment.this.getActivity());
+                        DialogUtils.showSendGiftDialog(walletItemHolder.itemView,WalletFragment.this.getActivity());
                     }
                 });
 
             } else if (holder instanceof ContentAdViewHolder) {
-                ContentAdViewHolder myHolder = (ContentAdViewHolder) holder;
+                ContentAdViewHolder contentHolder = (ContentAdViewHolder) holder;
                 final NativeContentAd nativeContentAd = (NativeContentAd) items.get(position);
                 try {
-                    NativeAdBinder.bindNativeAd(nativeContentAd, myHolder.contentAdView);
+                    NativeAdBinder.bindNativeAd(nativeContentAd, contentHolder.contentAdView);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else if (holder instanceof AppInstallAdViewHolder) {
-                AppInstallAdViewHolder myHolder = (AppInstallAdViewHolder) holder;
+                AppInstallAdViewHolder appInstallHolder = (AppInstallAdViewHolder) holder;
                 final NativeAppInstallAd nativeAppInstallAd = (NativeAppInstallAd) items.get(position);
                 try {
-                    NativeAdBinder.bindNativeAd(nativeAppInstallAd, myHolder.appInstallAdView);
+                    NativeAdBinder.bindNativeAd(nativeAppInstallAd, appInstallHolder.appInstallAdView);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else if (holder instanceof UnifiedAdViewHolder) {
-                UnifiedAdViewHolder myHolder = (UnifiedAdViewHolder) holder;
+                UnifiedAdViewHolder unifiedHolder = (UnifiedAdViewHolder) holder;
                 final UnifiedNativeAd unifiedNativeAd = (UnifiedNativeAd) items.get(position);
                 try {
-                    NativeAdBinder.bindNativeAd(unifiedNativeAd, myHolder.unifiedAdView);
+                    NativeAdBinder.bindNativeAd(unifiedNativeAd, unifiedHolder.unifiedAdView);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
