@@ -99,12 +99,12 @@ public class WalletFragment extends Fragment {
                     // the current values showing. A missing key throws JSONException, which is
                     // only logged.
                     if (jsonObject.getString("status").equals("1")) {
-                        binding.txtBalance.setText(jsonObject.getJSONObject("data").getString("balance") + "");
+                        binding.txtBalance.setText(jsonObject.getJSONObject("data").getString("balance"));
 
                         // Caching both amounts lets WithDrawFragment and the next opening of this
                         // screen show a balance without a request.
-                        preferences.setString("user_balance", jsonObject.getJSONObject("data").getString("balance") + "");
-                        preferences.setString("withdraw_balance", jsonObject.getJSONObject("data").getString("withdraw") + "");
+                        preferences.setString("user_balance", jsonObject.getJSONObject("data").getString("balance"));
+                        preferences.setString("withdraw_balance", jsonObject.getJSONObject("data").getString("withdraw"));
 
                         binding.txtBalance.setText(preferences.getString("user_balance") + " Coins");
                         binding.txtWithdrawBalance.setText(preferences.getString("withdraw_balance") + " Coins");
