@@ -120,16 +120,16 @@ public class WithDrawHistoryFragment extends Fragment {
         binding.swipeRefresh.setRefreshing(true);
         new ApiClient().request(getActivity(), 100012, params, new ApiCallback() {
             @Override
-            public void onLoaded(Object o) {
-                Log.d("getTransactionList", "onLoaded o : " + o.toString());
+            public void onLoaded(Object result) {
+                Log.d("getTransactionList", "onLoaded o : " + result.toString());
                 try {
                     // The spinner is stopped before parsing, so it also stops when the body is not
                     // valid JSON or status is not "1".
                     binding.swipeRefresh.setRefreshing(false);
-                    JSONObject jsonObject = new JSONObject(o.toString());
+                    JSONObject jsonObject = new JSONObject(result.toString());
                     if (jsonObject.getString("status").equals("1")) {
 
-                        TransactionResponse response = new Gson().fromJson(o.toString(), TransactionResponse.class);
+                        TransactionResponse response = new Gson().fromJson(result.toString(), TransactionResponse.class);
                         // The old rows are replaced only on status "1" with at least one item.
                         // Otherwise whatever the list held is left in place, and no ads are
                         // loaded.
@@ -149,9 +149,9 @@ public class WithDrawHistoryFragment extends Fragment {
             }
 
             @Override
-            public void onFailed(Object o) {
+            public void onFailed(Object error) {
                 binding.swipeRefresh.setRefreshing(false);
-                Log.d("getTransactionList", "onFailed o : " + o.toString());
+                Log.d("getTransactionList", "onFailed o : " + error.toString());
             }
         });
 
@@ -209,7 +209,7 @@ public class WithDrawHistoryFragment extends Fragment {
                     }
                 }).withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(int i) {
+                    public void onAdFailedToLoad(int errorCode) {
                         // A failed load is retried after one second no matter where the slot is,
                         // so this path does not stop when the list is full.
                         new Handler().postDelayed(new Runnable() {
@@ -336,9 +336,9 @@ public class WithDrawHistoryFragment extends Fragment {
                     e.printStackTrace();
                 }
 
-            } else if (holder instanceof WithDrawHistoryFragment.TransactionAdapter.AppInstallAdViewHolder) {
+            } else if (holder instanceof AppInstallAdViewHolder) {
 
-                WithDrawHistoryFragment.TransactionAdapter.AppInstallAdViewHolder appInstallHolder = (WithDrawHistoryFragment.TransactionAdapter.AppInstallAdViewHolder) holder;
+                AppInstallAdViewHolder appInstallHolder = (AppInstallAdViewHolder) holder;
                 NativeAppInstallAd appInstallAd = (NativeAppInstallAd) items.get(position);
                 try {
                     NativeAdBinder.bindNativeAd(appInstallAd, appInstallHolder.adView);
@@ -416,7 +416,7 @@ public class WithDrawHistoryFragment extends Fragment {
                 // The layout root must be a NativeAppInstallAdView. The media view is looked up
                 // and registered here, together with the other asset views.
                 adView = (NativeAppInstallAdView) itemView;
-                MediaView mediaView = (MediaView) adView.findViewById(R.id.appinstall_media);
+                MediaView mediaView = adView.findViewById(R.id.appinstall_media);
 
                 adView.setMediaView(mediaView);
                 adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
