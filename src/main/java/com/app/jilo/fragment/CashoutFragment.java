@@ -131,13 +131,13 @@ public class CashoutFragment extends Fragment {
                 Log.d("makePaymentRequest", "onLoaded : " + response.toString());
                 if (getActivity() == null) return;
                 try {
-                    JSONObject object = new JSONObject(response.toString());
+                    JSONObject jsonObject = new JSONObject(response.toString());
                     // Only status "1" counts as success. A missing "status" or "msg" throws
                     // JSONException, which is logged and shown as a failed request.
-                    if(object.getString("status").equals("1")) {
-                        showStatusDialog(object.getString("msg").toString(),getActivity(), true);
+                    if(jsonObject.getString("status").equals("1")) {
+                        showStatusDialog(jsonObject.getString("msg"),getActivity(), true);
                     } else {
-                        showStatusDialog(object.getString("msg").toString(),getActivity(), false);
+                        showStatusDialog(jsonObject.getString("msg"),getActivity(), false);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -167,7 +167,7 @@ public class CashoutFragment extends Fragment {
      * Shows the message in a dialog that cannot be cancelled, so OK must be tapped. On
      * success OK empties the back stack. On failure it only closes.
      */
-    public void showStatusDialog(String strMsg, Context context, final boolean isSuccess) {
+    public void showStatusDialog(String message, Context context, final boolean isSuccess) {
 
         final Dialog statusDialog = new Dialog(context);
         statusDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -181,7 +181,7 @@ public class CashoutFragment extends Fragment {
         // below.
         View statusView = LayoutInflater.from(context).inflate(R.layout.withdraw_status_dialog, null);
         NativeCardDialogBinding statusBinding = DataBindingUtil.bind(statusView);
-        statusBinding.txtTitle.setText(strMsg);
+        statusBinding.txtTitle.setText(message);
         statusBinding.txtTitle.setTextColor(ResourceCompat.getColor(context,R.color.white));
 
         try {
