@@ -48,7 +48,7 @@ public class WithDrawFragment extends Fragment {
                     // adds this prepared fragment.
                     final PaymentOptionFragment paymentFragment = new PaymentOptionFragment();
                     Bundle bundle = new Bundle();
-                    bundle.putString("amount", binding.edtAmount.getText().toString() + "");
+                    bundle.putString("amount", binding.edtAmount.getText().toString());
                     paymentFragment.setArguments(bundle);
 
                     AdLoader2.showInterstitialAd(getActivity(), new AdLoader2.AdCloseListener() {
@@ -76,8 +76,7 @@ public class WithDrawFragment extends Fragment {
                     });
 
                 } else {
-                    // A duration of 0 is Snackbar.LENGTH_LONG.
-                    Snackbar.make(binding.getRoot(), "Please enter amount", 0)
+                    Snackbar.make(binding.getRoot(), "Please enter amount", Snackbar.LENGTH_LONG)
                             .show();
                 }
             }
