@@ -257,7 +257,7 @@ public class MainActivity extends BaseActivity implements KiipManager.ContentLis
         ApiClient apiClient = new ApiClient();
         apiClient.request(this, 100010, hashMap, new ApiCallback() {
             @Override
-            public void onLoaded(Object o) {
+            public void onLoaded(Object result) {
 
             }
 
@@ -313,7 +313,7 @@ public class MainActivity extends BaseActivity implements KiipManager.ContentLis
     }
 
     @Override
-    public void onContent(String s, int i, String s1, String s2) {
+    public void onContent(String content, int quantity, String transactionId, String signature) {
 
     }
 
@@ -331,8 +331,8 @@ public class MainActivity extends BaseActivity implements KiipManager.ContentLis
         exitDialog.getWindow().getAttributes().windowAnimations = R.style.spin_dialog_animation;
         // Inflated with no parent, so the layout root's size parameters are dropped; the setLayout
         // call below sets full width and wrapped height instead.
-        View mView = LayoutInflater.from(context).inflate(R.layout.app_exit_dialog, null);
-        DialogBinding dialogBinding = DataBindingUtil.bind(mView);
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.app_exit_dialog, null);
+        DialogBinding dialogBinding = DataBindingUtil.bind(dialogView);
         dialogBinding.txtTitle.setText(message);
         dialogBinding.txtTitle.setTextColor(ResourceCompat.getColor(context, R.color.white));
 
@@ -357,7 +357,7 @@ public class MainActivity extends BaseActivity implements KiipManager.ContentLis
             }
         });
 
-        exitDialog.setContentView(mView);
+        exitDialog.setContentView(dialogView);
         exitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         exitDialog.show();
     }
@@ -393,12 +393,12 @@ public class MainActivity extends BaseActivity implements KiipManager.ContentLis
         ApiClient apiClient = new ApiClient();
         apiClient.request(this, 100028, hashMap, new ApiCallback() {
             @Override
-            public void onLoaded(Object o) {
-                Log.d("loginAPICall", "onLoaded : " + o.toString());
+            public void onLoaded(Object result) {
+                Log.d("loginAPICall", "onLoaded : " + result.toString());
 
                 try {
 
-                    JSONObject object = new JSONObject(o.toString());
+                    JSONObject object = new JSONObject(result.toString());
                     JSONObject objectData = object.getJSONObject("data");
 
                     JSONObject objectAdIds = objectData.getJSONObject("ads_id");
