@@ -136,15 +136,15 @@ public class LoginActivity extends AppCompatActivity {
         hashMap.put("email", email);
         new ApiClient().request(this, 10001, hashMap, new ApiCallback() {
             @Override
-            public void onLoaded(Object o) {
+            public void onLoaded(Object result) {
                 loadingDialog.dismiss();
                 try {
-                    JSONObject object = new JSONObject(o.toString());
+                    JSONObject object = new JSONObject(result.toString());
                     if (!object.getString("status").equals("1")) {
                         Toast.makeText(LoginActivity.this, object.getString("msg"), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    UserResponse.UserData user = new Gson().fromJson(o.toString(), UserResponse.class).getData();
+                    UserResponse.UserData user = new Gson().fromJson(result.toString(), UserResponse.class).getData();
                     prefs.setString("user_id", "" + user.getUserId());
                     prefs.setString("user_name", user.getName());
                     prefs.setString("user_email", user.getEmail());
