@@ -95,12 +95,12 @@ public class NumberVerificationActivity extends AppCompatActivity {
         ApiClient apiClient = new ApiClient();
         apiClient.request(this, 10002, hashMap, new ApiCallback() {
             @Override
-            public void onLoaded(Object o) {
+            public void onLoaded(Object result) {
                 loadingDialog.dismiss();
-                Log.d("NumberVerificationActivity", "onLoaded : " + o.toString());
+                Log.d("NumberVerificationActivity", "onLoaded : " + result.toString());
 
                 try {
-                    JSONObject object = new JSONObject(o.toString());
+                    JSONObject object = new JSONObject(result.toString());
                     // Any status other than "1" shows msg. A missing status or msg key throws,
                     // which is only logged, so no dialog appears.
                     if(object.getString("status").equals("1")){
@@ -165,7 +165,7 @@ public class NumberVerificationActivity extends AppCompatActivity {
         if (requestCode == ACCOUNT_KIT_REQUEST_CODE) { // confirm that this response matches your request
             // Reached only for the Account Kit request code. A cancelled or failed login is
             // dropped without a message.
-            AccountKitLoginResult loginResult = data.getParcelableExtra("account_kit_log_in_result");
+            AccountKitLoginResult loginResult = data.getParcelableExtra(AccountKitLoginResult.RESULT_KEY);
             if (loginResult.getError() == null && !loginResult.wasCancelled()) {
                 if (loginResult.getAccessToken() != null) {
                     fetchAccountKitPhone();
@@ -181,7 +181,7 @@ public class NumberVerificationActivity extends AppCompatActivity {
     private void fetchAccountKitPhone() {
         AccountKit.getCurrentAccount(new AccountKitCallback<Account>() {
             @Override
-            public void onSuccess(final com.facebook.accountkit.Account account) {
+            public void onSuccess(final Account account) {
                 setPhoneFromAccount(account);
             }
 
