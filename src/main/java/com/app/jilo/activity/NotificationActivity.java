@@ -72,17 +72,17 @@ public class NotificationActivity extends AppCompatActivity{
         ApiClient apiClient = new ApiClient();
         apiClient.request(this, 100013, hashMap, new ApiCallback() {
             @Override
-            public void onLoaded(Object o) {
-                Log.d("getNotification", "onLoaded  o  : " + o.toString());
+            public void onLoaded(Object result) {
+                Log.d("getNotification", "onLoaded  o  : " + result.toString());
 
                 try {
-                    JSONObject object = new JSONObject(o.toString());
+                    JSONObject object = new JSONObject(result.toString());
                     // Only status "1" is parsed. Any other status leaves the list empty and shows
                     // nothing.
                     if(object.getString("status").equals("1")) {
 
                         Gson gson = new Gson();
-                        CreatedDateListResponse response = gson.fromJson(o.toString(), CreatedDateListResponse.class);
+                        CreatedDateListResponse response = gson.fromJson(result.toString(), CreatedDateListResponse.class);
 
                         // Items are appended rather than replaced, so loading again would repeat
                         // entries.
@@ -116,8 +116,8 @@ public class NotificationActivity extends AppCompatActivity{
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder v, int position) {
-            NotificationViewHolder holder = (NotificationViewHolder)v;
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+            NotificationViewHolder holder = (NotificationViewHolder)viewHolder;
             holder.binding.txtMessage.setText(notifications.get(position).getText());
             holder.binding.txtDate.setText(notifications.get(position).getCreatedDate());
         }
