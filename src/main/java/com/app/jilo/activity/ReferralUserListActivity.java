@@ -65,11 +65,11 @@ public class ReferralUserListActivity extends AppCompatActivity {
         hashMap.put("level", level);
         new ApiClient().request(this, 100022, hashMap, new ApiCallback() {
             @Override
-            public void onLoaded(Object o) {
+            public void onLoaded(Object result) {
                 binding.swipeRefresh.setRefreshing(false);
                 try {
-                    if (new JSONObject(o.toString()).getString("status").equals("1")) {
-                        ContactListResponse response = new Gson().fromJson(o.toString(), ContactListResponse.class);
+                    if (new JSONObject(result.toString()).getString("status").equals("1")) {
+                        ContactListResponse response = new Gson().fromJson(result.toString(), ContactListResponse.class);
                         users.clear();
                         users.addAll(response.getData());
                         adapter.notifyDataSetChanged();
