@@ -3,6 +3,8 @@ package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
+import android.util.Log;
 import android.view.View;
 
 import java.io.ByteArrayInputStream;
@@ -20,12 +22,11 @@ public class CachedImageLoader {
 	 * Sets the view's background to the image at url: taken from the asset cache if present,
 	 * otherwise downloaded, cached and then shown.
 	 */
-	public static void displayCachedImage(final View view, String urlStr) {
-		final String url = urlStr;
+	public static void displayCachedImage(final View view, final String url) {
 		final AssetCache assetCache = AssetProvider.getInstance().assetCache;
 		File file = assetCache.getFile(url);
 		if (file == null) {
-			SdkLogger.log(3, LOG_TAG,
+			SdkLogger.log(Log.DEBUG, LOG_TAG,
 					"Cached asset not available for image:" + url);
 			HttpRequest request = new HttpRequest();
 			request.url = url;
@@ -36,9 +37,8 @@ public class CachedImageLoader {
 			request.callback = new HttpRequest.Callback<Void, byte[]>() {
 
 				@Override
-				public final void onResult(HttpRequest<Void, byte[]> request, byte[] stream) {
-					byte[] imageData = stream;
-					SdkLogger.log(3, LOG_TAG,
+				public final void onResult(HttpRequest<Void, byte[]> request, byte[] imageData) {
+					SdkLogger.log(Log.DEBUG, LOG_TAG,
 							"Image request - HTTP status code is:"
 									+ request.statusCode);
 					// On a failed request nothing is cached and the view keeps its current
@@ -59,7 +59,7 @@ public class CachedImageLoader {
 							public void safeRun() {
 								// setBackground exists only from API level 16; older levels need
 								// setBackgroundDrawable.
-								if (ApiLevel.isAtLeast(16)) {
+								if (ApiLevel.isAtLeast(Build.VERSION_CODES.JELLY_BEAN)) {
 									view.setBackground(drawable);
 								} else {
 									view.setBackgroundDrawable(drawable);
@@ -73,7 +73,7 @@ public class CachedImageLoader {
 			HttpRequestManager.getInstance().submit(url, request);
 
 		} else {
-			SdkLogger.log(3, LOG_TAG,
+			SdkLogger.log(Log.DEBUG, LOG_TAG,
 					"Cached asset present for image:" + url);
 			final String path = file.getAbsolutePath();
 			MainThreadRunner.getInstance().post(new SafeRunnable() {
@@ -83,7 +83,7 @@ public class CachedImageLoader {
 					// On this path the file is decoded on the main thread.
 					Bitmap bitmap = BitmapFactory.decodeFile(path);
 					final BitmapDrawable drawable = new BitmapDrawable(bitmap);
-					if (ApiLevel.isAtLeast(16)) {
+					if (ApiLevel.isAtLeast(Build.VERSION_CODES.JELLY_BEAN)) {
 						view.setBackground(drawable);
 					} else {
 						view.setBackgroundDrawable(drawable);
