@@ -157,7 +157,7 @@ public class AdLoader2 {
      * callbacks from an earlier flow act on the newer dialog and listener.
      */
     private static LoadingDialog loadingDialog;
-    private static AdLoader2.AdCloseListener adCloseListener;
+    private static AdCloseListener adCloseListener;
 
     /**
      * Shows the loading dialog, then loads a Facebook interstitial. The dialog is dismissed when
@@ -229,8 +229,8 @@ public class AdLoader2 {
     /**
      * Requests built here mark the given device as a test device for Google Mobile Ads.
      */
-    public static com.google.android.gms.ads.AdRequest buildAdRequest() {
-        return new com.google.android.gms.ads.AdRequest.Builder()
+    public static AdRequest buildAdRequest() {
+        return new AdRequest.Builder()
                 .addTestDevice("YOUR_TEST_DEVICE_ID")
                 .build();
     }
@@ -248,7 +248,7 @@ public class AdLoader2 {
         if (layout.getChildCount() > 0)
             layout.removeAllViews();
         layout.addView(adView, layoutParams);
-        adView.setAdListener(new com.facebook.ads.AdListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
                 Log.d("loadBanner","adError "+adError.toString());
