@@ -23,37 +23,37 @@ public class PrefsHelper {
 
     public void setString(final String key, final String value) {
         prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-        SharedPreferences.Editor e = prefs.edit();
-        e.putString(key, value);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString(key, value);
         // apply() updates memory at once and writes to disk in the background without reporting
         // failure.
-        e.apply();
+        editor.apply();
     }
 
     public String getString(final String key) {
-        prefs = context.getSharedPreferences(prefsName, android.content.Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         // A missing key reads as an empty string, the same as a stored empty string.
         return prefs.getString(key, "");
     }
 
     public void setBoolean(final String key, final boolean value) {
         prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-        SharedPreferences.Editor e = prefs.edit();
-        e.putBoolean(key, value);
-        e.apply();
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean(key, value);
+        editor.apply();
     }
 
     public boolean getBoolean(final String key) {
-        prefs = context.getSharedPreferences(prefsName, android.content.Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         // A missing key reads as false.
         return prefs.getBoolean(key, false);
     }
 
     public void setInt(final String key, final int value) {
         prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-        SharedPreferences.Editor e = prefs.edit();
-        e.putInt(key, value);
-        e.apply();
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putInt(key, value);
+        editor.apply();
     }
 
     public int getInt(final String key) {
@@ -66,6 +66,6 @@ public class PrefsHelper {
      * Uses the given context but the shared static file name, and removes every key in that file.
      */
     public void clearPrefs(final Context context) {
-        context.getSharedPreferences(prefsName, android.content.Context.MODE_PRIVATE).edit().clear().apply();
+        context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().clear().apply();
     }
 }
