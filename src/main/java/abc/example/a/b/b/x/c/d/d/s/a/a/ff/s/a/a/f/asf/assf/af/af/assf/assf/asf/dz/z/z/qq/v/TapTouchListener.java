@@ -13,9 +13,9 @@ public class TapTouchListener implements View.OnTouchListener {
     private float pressX;
     private float pressY;
     private Context context;
-    private android.view.View.OnClickListener clickListener;
+    private View.OnClickListener clickListener;
 
-    public TapTouchListener(Context context, android.view.View.OnClickListener clickListener){
+    public TapTouchListener(Context context, View.OnClickListener clickListener){
         this.context=context;
         this.clickListener=clickListener;
     }
