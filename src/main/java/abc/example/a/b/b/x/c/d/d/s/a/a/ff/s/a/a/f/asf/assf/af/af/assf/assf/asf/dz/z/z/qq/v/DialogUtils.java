@@ -22,10 +22,10 @@ public class DialogUtils {
      * Returns false only when the package manager reports the name as unknown; flags 0 requests no
      * extra info.
      */
-    public static boolean isPackageInstalled(Context context, String packagename) {
+    public static boolean isPackageInstalled(Context context, String packageName) {
 
         try {
-            context.getPackageManager().getApplicationInfo(packagename, 0);
+            context.getPackageManager().getApplicationInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -45,8 +45,8 @@ public class DialogUtils {
         // dismisses the dialog.
         dialog.setCancelable(false);
         dialog.getWindow().getAttributes().windowAnimations = R.style.spin_dialog_animation;
-        View dView = LayoutInflater.from(context).inflate(R.layout.send_gift_dialog, null);
-        final CardDialogBinding binding = DataBindingUtil.bind(dView);
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.send_gift_dialog, null);
+        final CardDialogBinding binding = DataBindingUtil.bind(dialogView);
         binding.txtTitle.setTextColor(ResourceCompat.getColor(context,R.color.white));
         ((ViewGroup)view.getParent()).removeView(view);
         // Index 0 puts the moved view above the dialog's other content.
@@ -66,7 +66,7 @@ public class DialogUtils {
                 dialog.dismiss();
             }
         });
-        dialog.setContentView(dView);
+        dialog.setContentView(dialogView);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
     }
