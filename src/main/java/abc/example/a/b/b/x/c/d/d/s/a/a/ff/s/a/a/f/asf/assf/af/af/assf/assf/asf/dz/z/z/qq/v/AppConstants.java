@@ -37,9 +37,9 @@ public class AppConstants {
      */
     public static void openUrl(Context context,String url){
         try {
-            Intent myIntent = new Intent(Intent.ACTION_VIEW);
-            myIntent.setData(Uri.parse(url));
-            context.startActivity(myIntent);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(url));
+            context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
