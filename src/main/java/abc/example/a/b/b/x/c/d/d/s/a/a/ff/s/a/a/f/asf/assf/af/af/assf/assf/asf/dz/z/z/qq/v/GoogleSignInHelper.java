@@ -24,7 +24,7 @@ public class GoogleSignInHelper implements GoogleApiClient.OnConnectionFailedLis
     private GoogleSignInOptions signInOptions;
     private GoogleApiClient apiClient;
 
-    public void setListener(GoogleSignInHelper.SignInListener listener) {
+    public void setListener(SignInListener listener) {
         this.listener = listener;
     }
 
