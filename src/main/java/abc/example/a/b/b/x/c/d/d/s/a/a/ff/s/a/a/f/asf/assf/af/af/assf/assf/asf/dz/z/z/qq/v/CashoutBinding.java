@@ -35,9 +35,8 @@ public class CashoutBinding extends ViewDataBinding {
     private long dirtyFlags = -1L;
 
     static {
-        final SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.iv_back, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_back, 1);
         sViewsWithIds.put(R.id.txt_withdraw_amount, 2);
         sViewsWithIds.put(R.id.rb_paytm, 3);
         sViewsWithIds.put(R.id.rb_paypal, 4);

@@ -41,9 +41,8 @@ public class HomeBinding2 extends ViewDataBinding {
     private long dirtyFlags = -1L;
 
     static {
-        final SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.iv_notification, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_notification, 1);
         sViewsWithIds.put(R.id.iv_search, 2);
         sViewsWithIds.put(R.id.simmer_view, 3);
         sViewsWithIds.put(R.id.marqueeView, 4);

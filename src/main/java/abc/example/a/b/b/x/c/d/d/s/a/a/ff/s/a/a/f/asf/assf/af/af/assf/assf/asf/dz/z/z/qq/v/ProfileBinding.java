@@ -47,9 +47,8 @@ public class ProfileBinding extends ViewDataBinding {
     private long dirtyFlags = -1L;
 
     static {
-        final SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.profile_image, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.profile_image, 1);
         sViewsWithIds.put(R.id.txt_name, 2);
         sViewsWithIds.put(R.id.txt_email, 3);
         sViewsWithIds.put(R.id.btn_logout, 4);

@@ -41,10 +41,9 @@ public class ReferralBinding2 extends ViewDataBinding {
     private long dirtyFlags = -1L;
 
     static {
-        final SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // The id main fills the mainAppBar field. Fields are matched by slot number, not by name.
-        sparseIntArray.put(R.id.main, 1);
+        sViewsWithIds.put(R.id.main, 1);
         sViewsWithIds.put(R.id.ll_header, 2);
         sViewsWithIds.put(R.id.rl_plan_banner, 3);
         sViewsWithIds.put(R.id.txt_referral_code, 4);

@@ -33,9 +33,8 @@ public class SearchBinding extends ViewDataBinding {
     private long dirtyFlags = -1L;
 
     static {
-        final SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.iv_back, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_back, 1);
         sViewsWithIds.put(R.id.edt_search, 2);
         sViewsWithIds.put(R.id.iv_search, 3);
         sViewsWithIds.put(R.id.swipe_refresh, 4);

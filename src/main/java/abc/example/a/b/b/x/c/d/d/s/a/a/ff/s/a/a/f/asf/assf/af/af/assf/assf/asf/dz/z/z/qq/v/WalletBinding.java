@@ -37,9 +37,8 @@ public class WalletBinding extends ViewDataBinding {
     private long dirtyFlags = -1L;
 
     static {
-        final SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.iv_back, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_back, 1);
         sViewsWithIds.put(R.id.ll_balance_view, 2);
         sViewsWithIds.put(R.id.txt_balance, 3);
         sViewsWithIds.put(R.id.btn_cashout, 4);

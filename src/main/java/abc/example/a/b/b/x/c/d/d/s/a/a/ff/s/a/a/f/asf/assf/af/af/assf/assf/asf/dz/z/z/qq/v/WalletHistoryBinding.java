@@ -39,9 +39,8 @@ public class WalletHistoryBinding extends ViewDataBinding {
     private long dirtyFlags = -1L;
 
     static {
-        final SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.iv_back, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_back, 1);
         sViewsWithIds.put(R.id.txt_balance, 2);
         sViewsWithIds.put(R.id.txt_withdraw_balance, 3);
         sViewsWithIds.put(R.id.rl_withdraw_amount, 4);

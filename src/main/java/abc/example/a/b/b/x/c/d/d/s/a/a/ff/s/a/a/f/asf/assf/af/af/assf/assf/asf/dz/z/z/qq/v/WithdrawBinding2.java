@@ -33,9 +33,8 @@ public class WithdrawBinding2 extends ViewDataBinding {
     private long dirtyFlags = -1L;
 
     static {
-        final SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.iv_back, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_back, 1);
         sViewsWithIds.put(R.id.txt_balance, 2);
         sViewsWithIds.put(R.id.edt_amount, 3);
         sViewsWithIds.put(R.id.rl_submit, 4);
