@@ -2,6 +2,8 @@
 // expires.
 package abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v;
 
+import android.util.Log;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -32,7 +34,7 @@ public class AssetCache {
             files.put(url, file);
             expirations.put(url, expiration);
         } catch (IOException e) {
-            SdkLogger.log(5, "AssetCache", "Asset not stored: " + e);
+            SdkLogger.log(Log.WARN, "AssetCache", "Asset not stored: " + e);
         }
     }
 }
