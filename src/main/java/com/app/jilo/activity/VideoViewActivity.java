@@ -166,7 +166,6 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
         Intent serviceIntent = new Intent();
         serviceIntent.setClass(this, DownloadManagerService.class);
         startService(serviceIntent);
-        new Intent().setClass(this, DownloadManagerService.class);
         bindService(serviceIntent, downloadConnection, Context.BIND_AUTO_CREATE);
 
         setupViews();

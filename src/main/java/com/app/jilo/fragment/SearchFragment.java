@@ -93,7 +93,6 @@ public class SearchFragment extends Fragment {
         Intent intent = new Intent();
         intent.setClass(getActivity(), DownloadManagerService.class);
         getActivity().startService(intent);
-        new Intent().setClass(getActivity(), DownloadManagerService.class);
 
         // serviceConnection is set at construction, so it is non-null here. downloadBinder stays
         // null until onServiceConnected runs.
