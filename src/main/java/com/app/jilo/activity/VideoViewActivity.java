@@ -859,11 +859,11 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
         View v = getLayoutInflater().inflate(R.layout.report_dialog_view, null);
 
         // get the views
-        TextView title = (TextView) v.findViewById(R.id.reportTitle);
-        final EditText name = (EditText) v.findViewById(R.id.name);
-        final EditText email = (EditText) v.findViewById(R.id.email);
-        final EditText report = (EditText) v.findViewById(R.id.report);
-        Button btn = (Button) v.findViewById(R.id.submit);
+        TextView title = v.findViewById(R.id.reportTitle);
+        final EditText name = v.findViewById(R.id.name);
+        final EditText email = v.findViewById(R.id.email);
+        final EditText report = v.findViewById(R.id.report);
+        Button btn = v.findViewById(R.id.submit);
 
         // send videoTitle to the TextView
         title.setText("Report For: " + videoTitle);

@@ -765,13 +765,13 @@ public class HomeVideoFragment extends Fragment {
             FbAdViewHolder(View itemView) {
                 super(itemView);
 
-                adIconView = (AdIconView) itemView.findViewById(R.id.adIconView);
-                adTitleView = (TextView) itemView.findViewById(R.id.tvAdTitle);
-                adBodyView = (TextView) itemView.findViewById(R.id.tvAdBody);
-                ctaButton = (Button) itemView.findViewById(R.id.btnCTA);
-                adChoicesContainer = (LinearLayout) itemView.findViewById(R.id.adChoicesContainer);
+                adIconView = itemView.findViewById(R.id.adIconView);
+                adTitleView = itemView.findViewById(R.id.tvAdTitle);
+                adBodyView = itemView.findViewById(R.id.tvAdBody);
+                ctaButton = itemView.findViewById(R.id.btnCTA);
+                adChoicesContainer = itemView.findViewById(R.id.adChoicesContainer);
                 adMediaView = (com.facebook.ads.MediaView) itemView.findViewById(R.id.mediaView);
-                sponsoredLabel = (TextView) itemView.findViewById(R.id.sponsored_label);
+                sponsoredLabel = itemView.findViewById(R.id.sponsored_label);
             }
         }
 
@@ -1129,11 +1129,11 @@ public class HomeVideoFragment extends Fragment {
      */
     public void showReportDialog(String title, String id) {
         View dialogView = getActivity().getLayoutInflater().inflate(R.layout.report_dialog_view, null);
-        TextView reportTitle = (TextView) dialogView.findViewById(R.id.reportTitle);
-        EditText name = (EditText) dialogView.findViewById(R.id.name);
-        EditText email = (EditText) dialogView.findViewById(R.id.email);
-        EditText report = (EditText) dialogView.findViewById(R.id.report);
-        Button submit = (Button) dialogView.findViewById(R.id.submit);
+        TextView reportTitle = dialogView.findViewById(R.id.reportTitle);
+        EditText name = dialogView.findViewById(R.id.name);
+        EditText email = dialogView.findViewById(R.id.email);
+        EditText report = dialogView.findViewById(R.id.report);
+        Button submit = dialogView.findViewById(R.id.submit);
         reportTitle.setText("Fill detail for Report");
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(dialogView);

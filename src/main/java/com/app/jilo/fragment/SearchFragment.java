@@ -607,9 +607,9 @@ public class SearchFragment extends Fragment {
                 // The root of ad_app_install must be a NativeAppInstallAdView; its asset views are
                 // registered once here.
                 appInstallView = (NativeAppInstallAdView) view;
-                MediaView mediaView = (MediaView) appInstallView.findViewById(R.id.appinstall_media);
+                MediaView mediaView = appInstallView.findViewById(R.id.appinstall_media);
                 appInstallView.setMediaView(mediaView);
-                ImageView imageView = (ImageView) appInstallView.findViewById(R.id.appinstall_image);
+                ImageView imageView = appInstallView.findViewById(R.id.appinstall_image);
                 appInstallView.setImageView(imageView);
                 appInstallView.setHeadlineView(appInstallView.findViewById(R.id.appinstall_headline));
                 appInstallView.setBodyView(appInstallView.findViewById(R.id.appinstall_body));
