@@ -56,7 +56,7 @@ public class LoginActivity extends AppCompatActivity {
         facebookLoginHelper = new FacebookLoginHelper(this);
         facebookLoginHelper.setListener(new FacebookLoginHelper.LoginCallback() {
             @Override
-            public void onSuccess2(LoginResult loginResult) {
+            public void onLoginSuccess(LoginResult loginResult) {
                 facebookLoginHelper.fetchUserData(loginResult.getAccessToken());
             }
 
@@ -73,12 +73,12 @@ public class LoginActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError2(FacebookException error) {
+            public void onLoginError(FacebookException error) {
                 Toast.makeText(LoginActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onCancel2() {
+            public void onLoginCancel() {
             }
         });
         googleSignInHelper = new GoogleSignInHelper(this);

@@ -82,16 +82,16 @@ public class FacebookLoginHelper {
             @Override
             public void onCancel() {
 
-                listener.onCancel2();
+                listener.onLoginCancel();
             }
 
             @Override
             public void onError(FacebookException error) {
-                listener.onError2(error);
+                listener.onLoginError(error);
             }
 
             public void handleLoginResult(LoginResult loginResult) {
-                listener.onSuccess2(loginResult);
+                listener.onLoginSuccess(loginResult);
             }
         });
         startTracking();
@@ -210,18 +210,18 @@ public class FacebookLoginHelper {
 
 
     /**
-     * onSuccess2 carries only the login result; profile and friends arrive later through
+     * onLoginSuccess carries only the login result; profile and friends arrive later through
      * fetchUserData.
      */
     public interface LoginCallback {
-        void onSuccess2(LoginResult loginResult);
+        void onLoginSuccess(LoginResult loginResult);
 
         void onProfileLoaded(JSONObject profile);
 
         void onFriendsLoaded(JSONArray friends);
 
-        void onError2(FacebookException error);
+        void onLoginError(FacebookException error);
 
-        void onCancel2();
+        void onLoginCancel();
     }
 }
