@@ -192,16 +192,16 @@ public class MainActivity extends BaseActivity implements KiipManager.ContentLis
 
             // The listener is this activity, and its onContent does nothing with what it receives.
             KiipManager.getInstance().setOnContentListener(this);
-            KiipManager.getInstance().requestContent("gift_box", new KiipManager.GiftCallback() {
+            KiipManager.getInstance().saveMoment("gift_box", new KiipManager.Callback() {
                 @Override
-                public void onSuccess(KiipManager kiipManager, KiipResult kiipResult) {
+                public void onFinished(KiipManager kiipManager, KiipResult kiipResult) {
                     if (kiipResult != null) {
                         deliverKiipResult(kiipResult, kiipFragment);
                     }
                 }
 
                 @Override
-                public void onFailure(KiipManager kiipManager, Exception e) {
+                public void onFailed(KiipManager kiipManager, Exception e) {
 
                 }
             });

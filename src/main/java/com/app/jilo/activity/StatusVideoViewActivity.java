@@ -270,16 +270,16 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
             String userId = new PrefsHelper(StatusVideoViewActivity.this).getString("user_id");
             KiipManager.getInstance().setUserId(userId);
             KiipManager.getInstance().setOnContentListener(this);
-            KiipManager.getInstance().requestContent("gift_box", new KiipManager.GiftCallback() {
+            KiipManager.getInstance().saveMoment("gift_box", new KiipManager.Callback() {
                 @Override
-                public void onSuccess(KiipManager kiipManager, KiipResult kiipResult) {
+                public void onFinished(KiipManager kiipManager, KiipResult kiipResult) {
                     if (kiipResult != null) {
                         deliverKiipResult(kiipResult, kiipFragment);
                     }
                 }
 
                 @Override
-                public void onFailure(KiipManager kiipManager, Exception e) {
+                public void onFailed(KiipManager kiipManager, Exception e) {
 
                 }
 

@@ -301,10 +301,10 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
             // referrer.
             KiipManager.getInstance().setUserId(new PrefsHelper(VideoViewActivity.this).getString("user_id"));
             KiipManager.getInstance().setOnContentListener(this);
-            KiipManager.getInstance().requestContent("gift_box", new KiipManager.GiftCallback() {
+            KiipManager.getInstance().saveMoment("gift_box", new KiipManager.Callback() {
 
                 @Override
-                public void onSuccess(KiipManager kiipManager, KiipResult kiipResult) {
+                public void onFinished(KiipManager kiipManager, KiipResult kiipResult) {
                     // display the result
                     if (kiipResult != null) {
                         // Only a non-null result is delivered, together with the fragment created
@@ -314,7 +314,7 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
                 }
 
                 @Override
-                public void onFailure(KiipManager kiipManager, Exception e) {
+                public void onFailed(KiipManager kiipManager, Exception e) {
 
                 }
             });

@@ -40,15 +40,15 @@ import me.kiip.sdk.KiipFragmentCompat;
          super.onStart();
 
          // onStart passes a listener to startSession and onStop passes a separate instance to endSession.
-         KiipManager.getInstance().startSession(new KiipManager.GiftCallback() {
+         KiipManager.getInstance().startSession(new KiipManager.Callback() {
              @Override
-             public void onSuccess(KiipManager kiipManager, KiipResult kiipResult) {
+             public void onFinished(KiipManager kiipManager, KiipResult kiipResult) {
                  // Results come through deliverKiipResult, so an override sees every one.
                  deliverKiipResult(kiipResult, kiipFragment);
              }
 
              @Override
-             public void onFailure(KiipManager kiipManager, Exception e) {
+             public void onFailed(KiipManager kiipManager, Exception e) {
 
              }
          });}
@@ -57,14 +57,14 @@ import me.kiip.sdk.KiipFragmentCompat;
      public void onStop() {
          super.onStop();
 
-         KiipManager.getInstance().endSession(new KiipManager.GiftCallback() {
+         KiipManager.getInstance().endSession(new KiipManager.Callback() {
              @Override
-             public void onSuccess(KiipManager kiipManager, KiipResult kiipResult) {
+             public void onFinished(KiipManager kiipManager, KiipResult kiipResult) {
                  deliverKiipResult(kiipResult, kiipFragment);
              }
 
              @Override
-             public void onFailure(KiipManager kiipManager, Exception e) {
+             public void onFailed(KiipManager kiipManager, Exception e) {
 
              }
          });

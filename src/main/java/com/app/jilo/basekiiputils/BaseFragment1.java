@@ -42,15 +42,15 @@ public abstract class BaseFragment1 extends Fragment {
         super.onStart();
 
         // onStart passes a listener to startSession and onStop passes a separate instance to endSession.
-        KiipManager.getInstance().startSession(new KiipManager.GiftCallback() {
+        KiipManager.getInstance().startSession(new KiipManager.Callback() {
             @Override
-            public void onSuccess(KiipManager kiipManager, KiipResult kiipResult) {
+            public void onFinished(KiipManager kiipManager, KiipResult kiipResult) {
                 // Results come through deliverKiipResult, so an override sees every one.
                 deliverKiipResult(kiipResult, kiipFragment);
             }
 
             @Override
-            public void onFailure(KiipManager kiipManager, Exception e) {
+            public void onFailed(KiipManager kiipManager, Exception e) {
 
             }
         });}
@@ -59,14 +59,14 @@ public abstract class BaseFragment1 extends Fragment {
     public void onStop() {
         super.onStop();
 
-        KiipManager.getInstance().endSession(new KiipManager.GiftCallback() {
+        KiipManager.getInstance().endSession(new KiipManager.Callback() {
             @Override
-            public void onSuccess(KiipManager kiipManager, KiipResult kiipResult) {
+            public void onFinished(KiipManager kiipManager, KiipResult kiipResult) {
                 deliverKiipResult(kiipResult, kiipFragment);
             }
 
             @Override
-            public void onFailure(KiipManager kiipManager, Exception e) {
+            public void onFailed(KiipManager kiipManager, Exception e) {
 
             }
         });

@@ -222,9 +222,9 @@ public class CategoryFragment extends BaseFragment1 implements KiipManager.Conte
         // This fragment is registered as the content listener, but onContent is empty, so
         // those updates have no effect here.
         KiipManager.getInstance().setOnContentListener(this);
-        KiipManager.getInstance().requestContent("gift_box", new KiipManager.GiftCallback() {
+        KiipManager.getInstance().saveMoment("gift_box", new KiipManager.Callback() {
             @Override
-            public void onSuccess(KiipManager kiipManager, KiipResult kiipResult) {
+            public void onFinished(KiipManager kiipManager, KiipResult kiipResult) {
                 // The dialog is dismissed before the result is checked, so it closes whatever the
                 // outcome.
                 if(showLoading)
@@ -248,7 +248,7 @@ public class CategoryFragment extends BaseFragment1 implements KiipManager.Conte
             }
 
             @Override
-            public void onFailure(KiipManager kiipManager, Exception e) {
+            public void onFailed(KiipManager kiipManager, Exception e) {
                 if(showLoading)
                 {
                     loadingDialog.dismiss();

@@ -32,17 +32,17 @@ public class KiipManager {
     }
 
     /** Asks for the reward of the named moment. */
-    public void requestContent(String momentId, GiftCallback callback) {
+    public void saveMoment(String momentId, Callback callback) {
         answer(callback);
     }
 
     /** Starts a session, which may carry a reward. */
-    public void startSession(GiftCallback callback) {
+    public void startSession(Callback callback) {
         answer(callback);
     }
 
     /** Ends a session, which may carry a reward. */
-    public void endSession(GiftCallback callback) {
+    public void endSession(Callback callback) {
         answer(callback);
     }
 
@@ -59,16 +59,16 @@ public class KiipManager {
         }
     }
 
-    private void answer(final GiftCallback callback) {
+    private void answer(final Callback callback) {
         final KiipResult result = reward;
         reward = null;
-        new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(this, result));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onFinished(this, result));
     }
 
-    public interface GiftCallback {
-        void onSuccess(KiipManager kiipManager, KiipResult kiipResult);
+    public interface Callback {
+        void onFinished(KiipManager kiipManager, KiipResult kiipResult);
 
-        void onFailure(KiipManager kiipManager, Exception e);
+        void onFailed(KiipManager kiipManager, Exception e);
     }
 
     public interface ContentListener {
