@@ -88,9 +88,9 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
 
         public void onFinish() {
             Toast.makeText(StatusVideoViewActivity.this, "20 सेकंड पूरा हो गया है", Toast.LENGTH_SHORT).show();
-            fetchReward(ApiKeys.REWARD_TIMER_TYPE);
+            fetchReward(ApiKeys.AD_BONUS_TITLE);
             incrementImpressionCount();
-            preferences.setBoolean(ApiKeys.KEY_REWARD_CLAIMED, false);
+            preferences.setBoolean(ApiKeys.AD_CLICKED, false);
 
 
         }
@@ -166,8 +166,8 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
             @Override
             public void onAdClicked(Ad ad) {
                 /** check for ad action type */
-                if (preferences.getString(ApiKeys.KEY_ACTION_TYPE).equals(ApiKeys.ACTION_TYPE_CLICK)) {
-                    if (preferences.getString(ApiKeys.KEY_ACTION_STATE).equals(ApiKeys.STATE_ENABLED)) {
+                if (preferences.getString(ApiKeys.KEY_TASK_TYPE).equals(ApiKeys.TASK_TYPE_TIMED)) {
+                    if (preferences.getString(ApiKeys.KEY_AD_FORMAT).equals(ApiKeys.ACTION_AD)) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -177,10 +177,10 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
                     }
                 }
 
-                if (preferences.getString(ApiKeys.KEY_ACTION_TYPE).equals(ApiKeys.ACTION_TYPE_VIEW)) {
-                    if (preferences.getString(ApiKeys.KEY_ACTION_STATE).equals(ApiKeys.STATE_ENABLED)) {
-                        if (!preferences.getBoolean(ApiKeys.KEY_REWARD_CLAIMED)) {
-                            preferences.setBoolean(ApiKeys.KEY_REWARD_CLAIMED, true);
+                if (preferences.getString(ApiKeys.KEY_TASK_TYPE).equals(ApiKeys.TASK_TYPE_CLICK_ONLY)) {
+                    if (preferences.getString(ApiKeys.KEY_AD_FORMAT).equals(ApiKeys.ACTION_AD)) {
+                        if (!preferences.getBoolean(ApiKeys.AD_CLICKED)) {
+                            preferences.setBoolean(ApiKeys.AD_CLICKED, true);
 
                         }
                     }
@@ -210,31 +210,31 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
         initGiftBox();
 
 
-        if (!preferences.getBoolean(ApiKeys.KEY_FIRST_LAUNCH)) {
-            if (preferences.getString(ApiKeys.KEY_ACTION_TYPE).equals(ApiKeys.ACTION_TYPE_CLICK)) {
-                if (preferences.getString(ApiKeys.KEY_ACTION_STATE).equals(ApiKeys.STATE_ENABLED)) {
+        if (!preferences.getBoolean(ApiKeys.SKIP_BONUS_PROMPT)) {
+            if (preferences.getString(ApiKeys.KEY_TASK_TYPE).equals(ApiKeys.TASK_TYPE_TIMED)) {
+                if (preferences.getString(ApiKeys.KEY_AD_FORMAT).equals(ApiKeys.ACTION_AD)) {
                     new MaterialShowcaseView.Builder(this)
                             .setTarget(binding.adContainer)
-                            .setContentText(preferences.getString(ApiKeys.KEY_TUTORIAL_TEXT))
+                            .setContentText(preferences.getString(ApiKeys.KEY_TASK_MESSAGE))
                             .setDismissOnTouch(true)
                             .axD()
                             .show();
-                } else if (preferences.getString(ApiKeys.KEY_ACTION_STATE).equals(ApiKeys.STATE_DISABLED)) {
+                } else if (preferences.getString(ApiKeys.KEY_AD_FORMAT).equals(ApiKeys.ACTION_TEXT)) {
 
                 }
 
 
-            } else if (preferences.getString(ApiKeys.KEY_ACTION_TYPE).equals(ApiKeys.ACTION_TYPE_VIEW)) {
-                if (preferences.getString(ApiKeys.KEY_ACTION_STATE).equals(ApiKeys.STATE_ENABLED)) {
+            } else if (preferences.getString(ApiKeys.KEY_TASK_TYPE).equals(ApiKeys.TASK_TYPE_CLICK_ONLY)) {
+                if (preferences.getString(ApiKeys.KEY_AD_FORMAT).equals(ApiKeys.ACTION_AD)) {
 
                     new MaterialShowcaseView.Builder(this)
                             .setTarget(binding.adContainer)
-                            .setContentText(preferences.getString(ApiKeys.KEY_TUTORIAL_TEXT))
+                            .setContentText(preferences.getString(ApiKeys.KEY_TASK_MESSAGE))
                             .setDismissOnTouch(true)
                             .axD()
                             .show();
 
-                } else if (preferences.getString(ApiKeys.KEY_ACTION_STATE).equals(ApiKeys.STATE_DISABLED)) {
+                } else if (preferences.getString(ApiKeys.KEY_AD_FORMAT).equals(ApiKeys.ACTION_TEXT)) {
 
                 }
 
@@ -254,7 +254,7 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
                 }.start();
             }
         } else {
-            preferences.setBoolean(ApiKeys.KEY_FIRST_LAUNCH, false);
+            preferences.setBoolean(ApiKeys.SKIP_BONUS_PROMPT, false);
 
         }
 
@@ -297,7 +297,7 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
 
         HashMap<String, String> params = new HashMap<>();
         params.put(ApiKeys.TITLE, source);
-        params.put(ApiKeys.KEY_AMOUNT, "0.70");
+        params.put(ApiKeys.AMOUNT, "0.70");
 
         new ApiClient().request(this, 100015, params, new ApiCallback() {
             @Override
@@ -305,9 +305,9 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
                 Gson gson = new Gson();
                 MessageResponse apiResponse = gson.fromJson(response.toString(), MessageResponse.class);
                 if (apiResponse.getStatus().equals("1")) {
-                    preferences.setString(ApiKeys.KEY_ACTION_TYPE, apiResponse.getData().getType());
-                    preferences.setString(ApiKeys.KEY_ACTION_STATE, apiResponse.getData().getAds());
-                    preferences.setString(ApiKeys.KEY_TUTORIAL_TEXT, apiResponse.getData().getMsg());
+                    preferences.setString(ApiKeys.KEY_TASK_TYPE, apiResponse.getData().getType());
+                    preferences.setString(ApiKeys.KEY_AD_FORMAT, apiResponse.getData().getAds());
+                    preferences.setString(ApiKeys.KEY_TASK_MESSAGE, apiResponse.getData().getMsg());
 
                 } else {
                     Toast.makeText(StatusVideoViewActivity.this, apiResponse.getMsg(), Toast.LENGTH_SHORT).show();
@@ -327,7 +327,7 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
         final LoadingDialog progressDialog = new LoadingDialog(this, R.style.SportDialog);
         progressDialog.show();
 
-        String url = ApiConfig.getBaseUrl(ApiKeys.VIDEO_BASE_URL) + videoItem.getMedia();
+        String url = ApiConfig.getBaseUrl(ApiKeys.VIDEO_URL) + videoItem.getMedia();
         String title = videoItem.getTitle().replaceAll(" ", "_") + videoItem.getMedia();
         DownloadManagerService.startDownload(this, url, FileUtil.getDownloadPath(this), title, false, 2);
 
@@ -459,8 +459,8 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
      * */
     private void setupPlayer() {
 
-        binding.videoPlayer.setUp(ApiConfig.getBaseUrl(ApiKeys.VIDEO_BASE_URL) + videoItem.getMedia(), JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
-        ImageLoader.with(this).load(ApiConfig.getBaseUrl(ApiKeys.IMAGE_BASE_URL) + "width=320&q=" + videoItem.getThumb()).apply(AppConstants.placeholderOptions().build()).into(binding.videoPlayer.thumbImageView);
+        binding.videoPlayer.setUp(ApiConfig.getBaseUrl(ApiKeys.VIDEO_URL) + videoItem.getMedia(), JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
+        ImageLoader.with(this).load(ApiConfig.getBaseUrl(ApiKeys.IMAGE_URL) + "width=320&q=" + videoItem.getThumb()).apply(AppConstants.placeholderOptions().build()).into(binding.videoPlayer.thumbImageView);
 
         binding.videoPlayer.bottomProgressBar.setVisibility(View.INVISIBLE);
         binding.videoPlayer.batteryLevel.setVisibility(View.INVISIBLE);
@@ -743,8 +743,8 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
             public void onAdClicked(Ad ad) {
                 // Native ad clicked
                 /** check for ad action type */
-                if (preferences.getString(ApiKeys.KEY_ACTION_TYPE).equals(ApiKeys.ACTION_TYPE_CLICK)) {
-                    if (preferences.getString(ApiKeys.KEY_ACTION_STATE).equals(ApiKeys.STATE_ENABLED)) {
+                if (preferences.getString(ApiKeys.KEY_TASK_TYPE).equals(ApiKeys.TASK_TYPE_TIMED)) {
+                    if (preferences.getString(ApiKeys.KEY_AD_FORMAT).equals(ApiKeys.ACTION_AD)) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -756,10 +756,10 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
                     }
                 }
 
-                if (preferences.getString(ApiKeys.KEY_ACTION_TYPE).equals(ApiKeys.ACTION_TYPE_VIEW)) {
-                    if (preferences.getString(ApiKeys.KEY_ACTION_STATE).equals(ApiKeys.STATE_ENABLED)) {
-                        if (!preferences.getBoolean(ApiKeys.KEY_REWARD_CLAIMED)) {
-                            preferences.setBoolean(ApiKeys.KEY_REWARD_CLAIMED, true);
+                if (preferences.getString(ApiKeys.KEY_TASK_TYPE).equals(ApiKeys.TASK_TYPE_CLICK_ONLY)) {
+                    if (preferences.getString(ApiKeys.KEY_AD_FORMAT).equals(ApiKeys.ACTION_AD)) {
+                        if (!preferences.getBoolean(ApiKeys.AD_CLICKED)) {
+                            preferences.setBoolean(ApiKeys.AD_CLICKED, true);
                         }
                     }
                 }

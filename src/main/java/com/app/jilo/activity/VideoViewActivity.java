@@ -189,7 +189,7 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
             public void onAdClicked(Ad ad) {
                 // Timed bonus: a click starts the 20-second reward timer on the main thread. A
                 // click-type bonus only sets AD_CLICKED, and only when it is not already set.
-                if (prefs.getString(ApiKeys.BONUS_TYPE).equals(ApiKeys.TYPE_TIMED) && prefs.getString(ApiKeys.BONUS_ACTION).equals(ApiKeys.ACTION_AD)) {
+                if (prefs.getString(ApiKeys.KEY_TASK_TYPE).equals(ApiKeys.TASK_TYPE_TIMED) && prefs.getString(ApiKeys.KEY_AD_FORMAT).equals(ApiKeys.ACTION_AD)) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -200,7 +200,7 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
                     });
 
                 }
-                if (prefs.getString(ApiKeys.BONUS_TYPE).equals(ApiKeys.TYPE_CLICK) && prefs.getString(ApiKeys.BONUS_ACTION).equals(ApiKeys.ACTION_AD)) {
+                if (prefs.getString(ApiKeys.KEY_TASK_TYPE).equals(ApiKeys.TASK_TYPE_CLICK_ONLY) && prefs.getString(ApiKeys.KEY_AD_FORMAT).equals(ApiKeys.ACTION_AD)) {
                     if (!prefs.getBoolean(ApiKeys.AD_CLICKED)) {
                         prefs.setBoolean(ApiKeys.AD_CLICKED, true);
 
@@ -237,32 +237,32 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
         // only one launch is skipped.
         if (prefs.getBoolean(ApiKeys.SKIP_BONUS_PROMPT) == false) {
 
-            if (prefs.getString(ApiKeys.BONUS_TYPE).equals(ApiKeys.TYPE_TIMED)) {
-                if (prefs.getString(ApiKeys.BONUS_ACTION).equals(ApiKeys.ACTION_AD)) {
+            if (prefs.getString(ApiKeys.KEY_TASK_TYPE).equals(ApiKeys.TASK_TYPE_TIMED)) {
+                if (prefs.getString(ApiKeys.KEY_AD_FORMAT).equals(ApiKeys.ACTION_AD)) {
                     // Timed or click bonus with the ad action: highlight the banner container with
                     // the saved bonus message.
                     new MaterialShowcaseView.Builder(VideoViewActivity.this)
                             .setTarget(binding.adContainer)
-                            .setContentText(prefs.getString(ApiKeys.BONUS_MESSAGE))
+                            .setContentText(prefs.getString(ApiKeys.KEY_TASK_MESSAGE))
                             .setDismissOnTouch(true)
                             .axD()
                             .show();
                 } else {
                     // The text action has no prompt in either branch.
-                    if (prefs.getString(ApiKeys.BONUS_ACTION).equals(ApiKeys.ACTION_TEXT)) {
+                    if (prefs.getString(ApiKeys.KEY_AD_FORMAT).equals(ApiKeys.ACTION_TEXT)) {
                     }
                 }
 
-            } else if (prefs.getString(ApiKeys.BONUS_TYPE).equals(ApiKeys.TYPE_CLICK)) {
-                if (prefs.getString(ApiKeys.BONUS_ACTION).equals(ApiKeys.ACTION_AD)) {
+            } else if (prefs.getString(ApiKeys.KEY_TASK_TYPE).equals(ApiKeys.TASK_TYPE_CLICK_ONLY)) {
+                if (prefs.getString(ApiKeys.KEY_AD_FORMAT).equals(ApiKeys.ACTION_AD)) {
                     new MaterialShowcaseView.Builder(VideoViewActivity.this)
                             .setTarget(binding.adContainer)
-                            .setContentText(prefs.getString(ApiKeys.BONUS_MESSAGE))
+                            .setContentText(prefs.getString(ApiKeys.KEY_TASK_MESSAGE))
                             .setDismissOnTouch(true)
                             .axD()
                             .show();
                 } else {
-                    if (prefs.getString(ApiKeys.BONUS_ACTION).equals(ApiKeys.ACTION_TEXT)) {
+                    if (prefs.getString(ApiKeys.KEY_AD_FORMAT).equals(ApiKeys.ACTION_TEXT)) {
                     }
                 }
             } else {
@@ -649,7 +649,7 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
             @Override
             public void onAdClicked(Ad ad) {
                 // Same bonus rules as the banner's click handler.
-                if (prefs.getString(ApiKeys.BONUS_TYPE).equals(ApiKeys.TYPE_TIMED) && prefs.getString(ApiKeys.BONUS_ACTION).equals(ApiKeys.ACTION_AD)) {
+                if (prefs.getString(ApiKeys.KEY_TASK_TYPE).equals(ApiKeys.TASK_TYPE_TIMED) && prefs.getString(ApiKeys.KEY_AD_FORMAT).equals(ApiKeys.ACTION_AD)) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -660,7 +660,7 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
                     });
 
                 }
-                if (prefs.getString(ApiKeys.BONUS_TYPE).equals(ApiKeys.TYPE_CLICK) && prefs.getString(ApiKeys.BONUS_ACTION).equals(ApiKeys.ACTION_AD)) {
+                if (prefs.getString(ApiKeys.KEY_TASK_TYPE).equals(ApiKeys.TASK_TYPE_CLICK_ONLY) && prefs.getString(ApiKeys.KEY_AD_FORMAT).equals(ApiKeys.ACTION_AD)) {
                     if (!prefs.getBoolean(ApiKeys.AD_CLICKED)) {
                         prefs.setBoolean(ApiKeys.AD_CLICKED, true);
 
@@ -773,9 +773,9 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
                 MessageResponse messageResponse = new Gson().fromJson(result.toString(),
                         MessageResponse.class);
                 if (messageResponse.getStatus().equals("1")) {
-                    prefs.setString(ApiKeys.BONUS_TYPE, messageResponse.getData().getType());
-                    prefs.setString(ApiKeys.BONUS_ACTION, messageResponse.getData().getAds());
-                    prefs.setString(ApiKeys.BONUS_MESSAGE, messageResponse.getData().getMsg());
+                    prefs.setString(ApiKeys.KEY_TASK_TYPE, messageResponse.getData().getType());
+                    prefs.setString(ApiKeys.KEY_AD_FORMAT, messageResponse.getData().getAds());
+                    prefs.setString(ApiKeys.KEY_TASK_MESSAGE, messageResponse.getData().getMsg());
                 } else {
                     Toast.makeText(VideoViewActivity.this, messageResponse.getMsg(), Toast.LENGTH_SHORT).show();
                 }

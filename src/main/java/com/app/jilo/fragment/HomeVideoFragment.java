@@ -118,7 +118,7 @@ public class HomeVideoFragment extends Fragment {
     private boolean dataLoaded = false;
     /**
      * Runs for 20 s and ticks every second. It is started only from the ad click handlers, and
-     * only once while KEY_TIMER_STARTED is false.
+     * only once while AD_CLICKED is false.
      */
     private CountDownTimer countDownTimer = new CountDownTimer(20000, 1000) {
         public void onTick(long millisUntilFinished) {
@@ -128,7 +128,7 @@ public class HomeVideoFragment extends Fragment {
         // On completion, reports the finished task to the server and marks it completed and no
         // longer running in prefs.
         public void onFinish() {
-            fetchAdSettings(ApiKeys.TASK_DONE_TITLE);
+            fetchAdSettings(ApiKeys.AD_BONUS_TITLE);
             Toast.makeText(getActivity(), "20 सेकंड पूरा हो गया है", Toast.LENGTH_SHORT).show();
             prefs.setBoolean(ApiKeys.KEY_TASK_COMPLETED, true);
             prefs.setBoolean(ApiKeys.KEY_TASK_RUNNING, false);
@@ -886,8 +886,8 @@ public class HomeVideoFragment extends Fragment {
                 Log.d("HomeVideoFragment", "onError: " + adError.getErrorMessage());
                 Log.d("HomeVideoFragment", "onError: " + adError.getErrorCode());
                 progressDialog.dismiss();
-                if (prefs.getBoolean(ApiKeys.KEY_AD_CLICKED)) {
-                    prefs.setBoolean(ApiKeys.KEY_AD_CLICKED, false);
+                if (prefs.getBoolean(ApiKeys.CLICK_PENDING)) {
+                    prefs.setBoolean(ApiKeys.CLICK_PENDING, false);
                 } else {
                     showStartAppAd(position);
                 }
@@ -915,11 +915,11 @@ public class HomeVideoFragment extends Fragment {
 
                 Log.e("onAdLeftApplication", "onAdLeftApplication()");
                 // For timed task ads, a click starts the countdown once. For click-only task ads,
-                // a click sets KEY_AD_CLICKED. Other task types record nothing.
+                // a click sets CLICK_PENDING. Other task types record nothing.
                 if (prefs.getString(ApiKeys.KEY_TASK_TYPE).equals(ApiKeys.TASK_TYPE_TIMED)) {
-                    if (prefs.getString(ApiKeys.KEY_AD_FORMAT).equals(ApiKeys.FORMAT_TASK)) {
-                        if (!prefs.getBoolean(ApiKeys.KEY_TIMER_STARTED)) {
-                            prefs.setBoolean(ApiKeys.KEY_TIMER_STARTED, true);
+                    if (prefs.getString(ApiKeys.KEY_AD_FORMAT).equals(ApiKeys.ACTION_AD)) {
+                        if (!prefs.getBoolean(ApiKeys.AD_CLICKED)) {
+                            prefs.setBoolean(ApiKeys.AD_CLICKED, true);
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -929,9 +929,9 @@ public class HomeVideoFragment extends Fragment {
                         }
                     }
                 } else if (prefs.getString(ApiKeys.KEY_TASK_TYPE).equals(ApiKeys.TASK_TYPE_CLICK_ONLY)) {
-                    if (prefs.getString(ApiKeys.KEY_AD_FORMAT).equals(ApiKeys.FORMAT_TASK)) {
-                        if (!prefs.getBoolean(ApiKeys.KEY_AD_CLICKED)) {
-                            prefs.setBoolean(ApiKeys.KEY_AD_CLICKED, true);
+                    if (prefs.getString(ApiKeys.KEY_AD_FORMAT).equals(ApiKeys.ACTION_AD)) {
+                        if (!prefs.getBoolean(ApiKeys.CLICK_PENDING)) {
+                            prefs.setBoolean(ApiKeys.CLICK_PENDING, true);
                         }
                     }
                 }
@@ -949,9 +949,9 @@ public class HomeVideoFragment extends Fragment {
                 // When the ad closes, the timer flag is reset. A recorded click is consumed
                 // instead of opening the video, so the video opens only when no click was
                 // recorded.
-                prefs.setBoolean(ApiKeys.KEY_TIMER_STARTED, false);
-                if (prefs.getBoolean(ApiKeys.KEY_AD_CLICKED)) {
-                    prefs.setBoolean(ApiKeys.KEY_AD_CLICKED, false);
+                prefs.setBoolean(ApiKeys.AD_CLICKED, false);
+                if (prefs.getBoolean(ApiKeys.CLICK_PENDING)) {
+                    prefs.setBoolean(ApiKeys.CLICK_PENDING, false);
                 } else {
                     startActivity(new Intent(getActivity(), VideoViewActivity.class).putExtra("postTag", "0").putExtra("item", new Gson().toJson(items.get(position))));
                 }
@@ -976,11 +976,11 @@ public class HomeVideoFragment extends Fragment {
             }
             interstitialAd.show();
             if (prefs.getString(ApiKeys.KEY_TASK_TYPE).equals(ApiKeys.TASK_TYPE_TIMED)) {
-                if (prefs.getString(ApiKeys.KEY_AD_FORMAT).equals(ApiKeys.FORMAT_TASK)) {
+                if (prefs.getString(ApiKeys.KEY_AD_FORMAT).equals(ApiKeys.ACTION_AD)) {
                     Toast.makeText(getActivity(), prefs.getString(ApiKeys.KEY_TASK_MESSAGE), Toast.LENGTH_SHORT).show();
                 }
             } else if (prefs.getString(ApiKeys.KEY_TASK_TYPE).equals(ApiKeys.TASK_TYPE_CLICK_ONLY)) {
-                if (prefs.getString(ApiKeys.KEY_AD_FORMAT).equals(ApiKeys.FORMAT_TASK)) {
+                if (prefs.getString(ApiKeys.KEY_AD_FORMAT).equals(ApiKeys.ACTION_AD)) {
                     Toast.makeText(getActivity(), prefs.getString(ApiKeys.KEY_TASK_MESSAGE), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -996,7 +996,7 @@ public class HomeVideoFragment extends Fragment {
     private void fetchAdSettings(String title) {
         HashMap<String, String> params = new HashMap<>();
         params.put(ApiKeys.TITLE, title);
-        params.put(ApiKeys.PARAM_AMOUNT, "0.70");
+        params.put(ApiKeys.AMOUNT, "0.70");
         new ApiClient().request(getActivity(), 100015, params, new ApiCallback() {
             @Override
             public void onLoaded(Object result) {
@@ -1033,9 +1033,9 @@ public class HomeVideoFragment extends Fragment {
                 startAppAd.showAd(new AdDisplayListener() {
                     @Override
                     public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
-                        prefs.setBoolean(ApiKeys.KEY_TIMER_STARTED, false);
-                        if (prefs.getBoolean(ApiKeys.KEY_AD_CLICKED)) {
-                            prefs.setBoolean(ApiKeys.KEY_AD_CLICKED, false);
+                        prefs.setBoolean(ApiKeys.AD_CLICKED, false);
+                        if (prefs.getBoolean(ApiKeys.CLICK_PENDING)) {
+                            prefs.setBoolean(ApiKeys.CLICK_PENDING, false);
                         } else {
                             startActivity(new Intent(getActivity(), VideoViewActivity.class).putExtra("postTag", "0").putExtra("item", new Gson().toJson(items.get(position))));
                         }
@@ -1049,9 +1049,9 @@ public class HomeVideoFragment extends Fragment {
                     @Override
                     public void adClicked(com.startapp.android.publish.adsCommon.Ad ad) {
                         if (prefs.getString(ApiKeys.KEY_TASK_TYPE).equals(ApiKeys.TASK_TYPE_TIMED)) {
-                            if (prefs.getString(ApiKeys.KEY_AD_FORMAT).equals(ApiKeys.FORMAT_TASK)) {
-                                if (!prefs.getBoolean(ApiKeys.KEY_TIMER_STARTED)) {
-                                    prefs.setBoolean(ApiKeys.KEY_TIMER_STARTED, true);
+                            if (prefs.getString(ApiKeys.KEY_AD_FORMAT).equals(ApiKeys.ACTION_AD)) {
+                                if (!prefs.getBoolean(ApiKeys.AD_CLICKED)) {
+                                    prefs.setBoolean(ApiKeys.AD_CLICKED, true);
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -1061,9 +1061,9 @@ public class HomeVideoFragment extends Fragment {
                                 }
                             }
                         } else if (prefs.getString(ApiKeys.KEY_TASK_TYPE).equals(ApiKeys.TASK_TYPE_CLICK_ONLY)) {
-                            if (prefs.getString(ApiKeys.KEY_AD_FORMAT).equals(ApiKeys.FORMAT_TASK)) {
-                                if (!prefs.getBoolean(ApiKeys.KEY_AD_CLICKED)) {
-                                    prefs.setBoolean(ApiKeys.KEY_AD_CLICKED, true);
+                            if (prefs.getString(ApiKeys.KEY_AD_FORMAT).equals(ApiKeys.ACTION_AD)) {
+                                if (!prefs.getBoolean(ApiKeys.CLICK_PENDING)) {
+                                    prefs.setBoolean(ApiKeys.CLICK_PENDING, true);
                                 }
                             }
                         }
@@ -1072,8 +1072,8 @@ public class HomeVideoFragment extends Fragment {
                     @Override
                     public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
                         progressDialog.dismiss();
-                        if (prefs.getBoolean(ApiKeys.KEY_AD_CLICKED)) {
-                            prefs.setBoolean(ApiKeys.KEY_AD_CLICKED, false);
+                        if (prefs.getBoolean(ApiKeys.CLICK_PENDING)) {
+                            prefs.setBoolean(ApiKeys.CLICK_PENDING, false);
                         } else {
                             startActivity(new Intent(getActivity(), VideoViewActivity.class).putExtra("postTag", "0").putExtra("item", new Gson().toJson(items.get(position))));
                         }
@@ -1084,8 +1084,8 @@ public class HomeVideoFragment extends Fragment {
             @Override
             public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
                 progressDialog.dismiss();
-                if (prefs.getBoolean(ApiKeys.KEY_AD_CLICKED)) {
-                    prefs.setBoolean(ApiKeys.KEY_AD_CLICKED, false);
+                if (prefs.getBoolean(ApiKeys.CLICK_PENDING)) {
+                    prefs.setBoolean(ApiKeys.CLICK_PENDING, false);
                 } else {
                     startActivity(new Intent(getActivity(), VideoViewActivity.class).putExtra("postTag", "0").putExtra("item", new Gson().toJson(items.get(position))));
                 }

@@ -420,7 +420,7 @@ public class SearchFragment extends Fragment {
                 final VideoHolder holder = (VideoHolder) viewHolder;
                 final VideoFeedResponse.VideoFeedItem item = (VideoFeedResponse.VideoFeedItem) items.get(position);
                 // The thumbnail URL is the configured base followed by the item's thumbnail path.
-                ImageLoader.with(getActivity()).load(ApiConfig.getBaseUrl(ApiKeys.THUMBNAIL_URL_KEY) + item.getThumb()).apply(AppConstants.placeholderOptions().build()).into(holder.binding.ivThumbnail);
+                ImageLoader.with(getActivity()).load(ApiConfig.getBaseUrl(ApiKeys.THUMB_URL) + item.getThumb()).apply(AppConstants.placeholderOptions().build()).into(holder.binding.ivThumbnail);
                 holder.binding.tvLikeCount.setText(item.getLike());
                 holder.binding.tvShareCount.setText(item.getShare());
                 holder.binding.tvViewCount.setText(item.getViews());
@@ -636,7 +636,7 @@ public class SearchFragment extends Fragment {
         final LoadingDialog dialog = new LoadingDialog(getActivity(), R.style.SportDialog);
         dialog.show();
 
-        String url = ApiConfig.getBaseUrl(ApiKeys.DOWNLOAD_URL_KEY) + item.getMedia();
+        String url = ApiConfig.getBaseUrl(ApiKeys.VIDEO_URL) + item.getMedia();
         // Spaces become underscores, then every slash and backslash does too, so the name cannot
         // point into a subfolder. For example, "my clip/a" with ".mp4" gives "my_clip_a.mp4".
         String name = (item.getTitle().replaceAll(" ", "_") + item.getMedia()).replaceAll("[/\\\\]", "_");

@@ -424,7 +424,7 @@ public class SearchStatusFragment extends Fragment {
 
         // The video path is appended directly to the resolved base, so any separator has to come
         // from one of the two parts.
-        String url = ApiConfig.getBaseUrl(ApiKeys.BASE_URL) + item.getMedia();
+        String url = ApiConfig.getBaseUrl(ApiKeys.VIDEO_URL) + item.getMedia();
         // The title has its spaces replaced, then the video path is appended with no separator.
         // Title "my clip" with video "abc.mp4" gives "my_clipabc.mp4".
         String fileName = item.getTitle().replaceAll(" ", "_") + item.getMedia();

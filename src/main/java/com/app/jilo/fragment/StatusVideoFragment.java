@@ -111,11 +111,11 @@ public class StatusVideoFragment extends Fragment {
 
         public void onFinish() {
             // When the timer ends, the ad config is re-fetched and the timer flags are flipped, so
-            // TIMER_FINISHED is true and TIMER_ACTIVE is false.
-            fetchConfig(ApiKeys.TIMER_TITLE);
+            // KEY_TASK_COMPLETED is true and KEY_TASK_RUNNING is false.
+            fetchConfig(ApiKeys.AD_BONUS_TITLE);
             Toast.makeText(getActivity(), "20 सेकंड पूरा हो गया है", Toast.LENGTH_SHORT).show();
-            preferences.setBoolean(ApiKeys.TIMER_FINISHED, true);
-            preferences.setBoolean(ApiKeys.TIMER_ACTIVE, false);
+            preferences.setBoolean(ApiKeys.KEY_TASK_COMPLETED, true);
+            preferences.setBoolean(ApiKeys.KEY_TASK_RUNNING, false);
         }
     };
     private DownloadManagerService.DownloadBinder downloadBinder;
@@ -496,8 +496,8 @@ public class StatusVideoFragment extends Fragment {
                 // Under the timer/target config, only the first click while AD_CLICKED is unset
                 // starts the 20-second timer. Under instant/target, the click only marks
                 // CLICK_PENDING.
-                if (preferences.getString(ApiKeys.AD_TYPE).equals(ApiKeys.AD_TYPE_TIMER)) {
-                    if (preferences.getString(ApiKeys.AD_SUB_TYPE).equals(ApiKeys.AD_SUB_TYPE_TARGET)) {
+                if (preferences.getString(ApiKeys.KEY_TASK_TYPE).equals(ApiKeys.TASK_TYPE_TIMED)) {
+                    if (preferences.getString(ApiKeys.KEY_AD_FORMAT).equals(ApiKeys.ACTION_AD)) {
                         if (!preferences.getBoolean(ApiKeys.AD_CLICKED)) {
                             preferences.setBoolean(ApiKeys.AD_CLICKED, true);
                             getActivity().runOnUiThread(new Runnable() {
@@ -509,8 +509,8 @@ public class StatusVideoFragment extends Fragment {
 
                         }
                     }
-                } else if (preferences.getString(ApiKeys.AD_TYPE).equals(ApiKeys.AD_TYPE_INSTANT)) {
-                    if (preferences.getString(ApiKeys.AD_SUB_TYPE).equals(ApiKeys.AD_SUB_TYPE_TARGET)) {
+                } else if (preferences.getString(ApiKeys.KEY_TASK_TYPE).equals(ApiKeys.TASK_TYPE_CLICK_ONLY)) {
+                    if (preferences.getString(ApiKeys.KEY_AD_FORMAT).equals(ApiKeys.ACTION_AD)) {
                         if (!preferences.getBoolean(ApiKeys.CLICK_PENDING)) {
                             preferences.setBoolean(ApiKeys.CLICK_PENDING, true);
                         }
@@ -557,15 +557,15 @@ public class StatusVideoFragment extends Fragment {
                 progressDialog.dismiss();
             }
             interstitialAd.show();
-            // The AD_MESSAGE toast is shown only for the target sub-type, under either the timer
-            // or the instant type.
-            if (preferences.getString(ApiKeys.AD_TYPE).equals(ApiKeys.AD_TYPE_TIMER)) {
-                if (preferences.getString(ApiKeys.AD_SUB_TYPE).equals(ApiKeys.AD_SUB_TYPE_TARGET)) {
-                    Toast.makeText(getActivity(), preferences.getString(ApiKeys.AD_MESSAGE), Toast.LENGTH_SHORT).show();
+            // The KEY_TASK_MESSAGE toast is shown only for the target sub-type, under either the
+            // timer or the instant type.
+            if (preferences.getString(ApiKeys.KEY_TASK_TYPE).equals(ApiKeys.TASK_TYPE_TIMED)) {
+                if (preferences.getString(ApiKeys.KEY_AD_FORMAT).equals(ApiKeys.ACTION_AD)) {
+                    Toast.makeText(getActivity(), preferences.getString(ApiKeys.KEY_TASK_MESSAGE), Toast.LENGTH_SHORT).show();
                 }
-            } else if (preferences.getString(ApiKeys.AD_TYPE).equals(ApiKeys.AD_TYPE_INSTANT)) {
-                if (preferences.getString(ApiKeys.AD_SUB_TYPE).equals(ApiKeys.AD_SUB_TYPE_TARGET)) {
-                    Toast.makeText(getActivity(), preferences.getString(ApiKeys.AD_MESSAGE), Toast.LENGTH_SHORT).show();
+            } else if (preferences.getString(ApiKeys.KEY_TASK_TYPE).equals(ApiKeys.TASK_TYPE_CLICK_ONLY)) {
+                if (preferences.getString(ApiKeys.KEY_AD_FORMAT).equals(ApiKeys.ACTION_AD)) {
+                    Toast.makeText(getActivity(), preferences.getString(ApiKeys.KEY_TASK_MESSAGE), Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -601,8 +601,8 @@ public class StatusVideoFragment extends Fragment {
 
                     @Override
                     public void adClicked(com.startapp.android.publish.adsCommon.Ad ad) {
-                        if (preferences.getString(ApiKeys.AD_TYPE).equals(ApiKeys.AD_TYPE_TIMER)) {
-                            if (preferences.getString(ApiKeys.AD_SUB_TYPE).equals(ApiKeys.AD_SUB_TYPE_TARGET)) {
+                        if (preferences.getString(ApiKeys.KEY_TASK_TYPE).equals(ApiKeys.TASK_TYPE_TIMED)) {
+                            if (preferences.getString(ApiKeys.KEY_AD_FORMAT).equals(ApiKeys.ACTION_AD)) {
                                 if (!preferences.getBoolean(ApiKeys.AD_CLICKED)) {
                                     preferences.setBoolean(ApiKeys.AD_CLICKED, true);
                                     getActivity().runOnUiThread(new Runnable() {
@@ -613,8 +613,8 @@ public class StatusVideoFragment extends Fragment {
 
                                 }
                             }
-                        } else if (preferences.getString(ApiKeys.AD_TYPE).equals(ApiKeys.AD_TYPE_INSTANT)) {
-                            if (preferences.getString(ApiKeys.AD_SUB_TYPE).equals(ApiKeys.AD_SUB_TYPE_TARGET)) {
+                        } else if (preferences.getString(ApiKeys.KEY_TASK_TYPE).equals(ApiKeys.TASK_TYPE_CLICK_ONLY)) {
+                            if (preferences.getString(ApiKeys.KEY_AD_FORMAT).equals(ApiKeys.ACTION_AD)) {
                                 if (!preferences.getBoolean(ApiKeys.CLICK_PENDING)) {
                                     preferences.setBoolean(ApiKeys.CLICK_PENDING, true);
                                 }
@@ -827,9 +827,9 @@ public class StatusVideoFragment extends Fragment {
                 // Only status "1" replaces the stored type, sub-type and message. A failure or
                 // other status keeps the previous values, which the click handlers keep using.
                 if (response.getStatus().equals("1")) {
-                    preferences.setString(ApiKeys.AD_TYPE, response.getData().getType());
-                    preferences.setString(ApiKeys.AD_SUB_TYPE, response.getData().getAds());
-                    preferences.setString(ApiKeys.AD_MESSAGE, response.getData().getMsg());
+                    preferences.setString(ApiKeys.KEY_TASK_TYPE, response.getData().getType());
+                    preferences.setString(ApiKeys.KEY_AD_FORMAT, response.getData().getAds());
+                    preferences.setString(ApiKeys.KEY_TASK_MESSAGE, response.getData().getMsg());
                 } else {
                     Toast.makeText(getActivity(), response.getMsg(), Toast.LENGTH_SHORT).show();
                 }
@@ -881,7 +881,7 @@ public class StatusVideoFragment extends Fragment {
                 final VideoViewHolder videoHolder = (VideoViewHolder) holder;
                 final VideoLikesFeedAltResponse.VideoLikesFeedAltItem item = (VideoLikesFeedAltResponse.VideoLikesFeedAltItem) StatusVideoFragment.this.items.get(holder.getAdapterPosition());
                 ImageLoader.with(getActivity())
-                        .load(ApiConfig.getBaseUrl(ApiKeys.THUMBNAIL_URL) + "width=320&q=" + item.getThumb())
+                        .load(ApiConfig.getBaseUrl(ApiKeys.IMAGE_URL) + "width=320&q=" + item.getThumb())
                         .apply(new ImageOptions().placeholder(R.drawable.place_holder_jilo)
                         .error(R.drawable.place_holder_jilo).build()).into(videoHolder.binding.ivVideoThumb);
                 videoHolder.binding.txtShare.setText(item.getShare());
@@ -920,16 +920,16 @@ public class StatusVideoFragment extends Fragment {
                     public void onClick(View view) {
                         // The three ad types "imp", "click" and "install" all open an interstitial
                         // before the video. Any other stored type opens the video directly.
-                        if (preferences.getString(ApiKeys.AD_TYPE).equals("imp")) {
+                        if (preferences.getString(ApiKeys.KEY_TASK_TYPE).equals("imp")) {
                             showInterstitialAd(holder.getAdapterPosition());
-                        } else if (preferences.getString(ApiKeys.AD_TYPE).equals("click")) {
-                            if (preferences.getString(ApiKeys.AD_SUB_TYPE).equals("banner")) {
+                        } else if (preferences.getString(ApiKeys.KEY_TASK_TYPE).equals("click")) {
+                            if (preferences.getString(ApiKeys.KEY_AD_FORMAT).equals("banner")) {
                                 showInterstitialAd(holder.getAdapterPosition());
                             } else {
                                 showInterstitialAd(holder.getAdapterPosition());
                             }
-                        } else if (preferences.getString(ApiKeys.AD_TYPE).equals("install")) {
-                            if (preferences.getString(ApiKeys.AD_SUB_TYPE).equals("banner")) {
+                        } else if (preferences.getString(ApiKeys.KEY_TASK_TYPE).equals("install")) {
+                            if (preferences.getString(ApiKeys.KEY_AD_FORMAT).equals("banner")) {
                                 showInterstitialAd(holder.getAdapterPosition());
                             } else {
                                 showInterstitialAd(holder.getAdapterPosition());

@@ -103,7 +103,7 @@ public class StatusVideoViewActivityTest extends AppRun {
 
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals(View.GONE, player.findViewById(R.id.countdown_text).getVisibility());
-        idleUntil(() -> prefs.getString(ApiKeys.KEY_ACTION_TYPE).equals(ApiKeys.ACTION_TYPE_CLICK));
+        idleUntil(() -> prefs.getString(ApiKeys.KEY_TASK_TYPE).equals(ApiKeys.TASK_TYPE_TIMED));
         assertEquals("0.70", balance());
 
         ((ViewGroup) player.findViewById(R.id.ad_container)).getChildAt(0).performClick();

@@ -74,7 +74,7 @@ public class VideoViewActivityTest extends AppRun {
         assertEquals("2|", shown(screen, R.id.countdown_text));
         idle(3500);
         assertFalse(screen.findViewById(R.id.countdown_text).isShown());
-        idleUntil(() -> ApiKeys.TYPE_TIMED.equals(new PrefsHelper(app).getString(ApiKeys.BONUS_TYPE)));
+        idleUntil(() -> ApiKeys.TASK_TYPE_TIMED.equals(new PrefsHelper(app).getString(ApiKeys.KEY_TASK_TYPE)));
         assertEquals("0.70", ask(100014).getJSONObject("data").getString("balance"));
 
         idle(5000);
@@ -131,9 +131,9 @@ public class VideoViewActivityTest extends AppRun {
     @Test
     public void aTimedAdBonusIsShownOverTheBannerAndRewardsTwentySecondsAfterItIsTapped() throws Exception {
         PrefsHelper prefs = new PrefsHelper(app);
-        prefs.setString(ApiKeys.BONUS_TYPE, ApiKeys.TYPE_TIMED);
-        prefs.setString(ApiKeys.BONUS_ACTION, ApiKeys.ACTION_AD);
-        prefs.setString(ApiKeys.BONUS_MESSAGE, "Tap the banner");
+        prefs.setString(ApiKeys.KEY_TASK_TYPE, ApiKeys.TASK_TYPE_TIMED);
+        prefs.setString(ApiKeys.KEY_AD_FORMAT, ApiKeys.ACTION_AD);
+        prefs.setString(ApiKeys.KEY_TASK_MESSAGE, "Tap the banner");
         View screen = play("0", first(10003));
         idle(100);
         assertTrue(texts(screen).contains("Tap the banner"));

@@ -173,7 +173,7 @@ public class HomeVideoFragmentTest extends AppRun {
     public void theStoredTaskTypeDecidesTheAdBeforeTheVideoAndWhatItsTapDoes() throws Exception {
         PrefsHelper prefs = new PrefsHelper(app);
         prefs.setString(ApiKeys.KEY_TASK_TYPE, ApiKeys.TASK_TYPE_TIMED);
-        prefs.setString(ApiKeys.KEY_AD_FORMAT, ApiKeys.FORMAT_TASK);
+        prefs.setString(ApiKeys.KEY_AD_FORMAT, ApiKeys.ACTION_AD);
         prefs.setString(ApiKeys.KEY_TASK_MESSAGE, "Tap the ad");
         View row = row(open(0), "Cat meets cucumber");
         row.performClick();

@@ -165,9 +165,9 @@ public class StatusTabTest extends AppRun {
 
     @Test
     public void anAdTaskRunsTheTimerToItsRewardOrHoldsTheVideoBack() throws Exception {
-        prefs.setString(ApiKeys.AD_TYPE, ApiKeys.AD_TYPE_TIMER);
-        prefs.setString(ApiKeys.AD_SUB_TYPE, ApiKeys.AD_SUB_TYPE_TARGET);
-        prefs.setString(ApiKeys.AD_MESSAGE, "Tap the ad");
+        prefs.setString(ApiKeys.KEY_TASK_TYPE, ApiKeys.TASK_TYPE_TIMED);
+        prefs.setString(ApiKeys.KEY_AD_FORMAT, ApiKeys.ACTION_AD);
+        prefs.setString(ApiKeys.KEY_TASK_MESSAGE, "Tap the ad");
         openStatusTab();
         row("Forever yours").performClick();
         tapAd();
@@ -175,9 +175,9 @@ public class StatusTabTest extends AppRun {
         closeAd();
         assertEquals("101", new JSONObject(shadowOf(main).getNextStartedActivity().getStringExtra("item")).getString("id"));
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
-        idleUntil(() -> prefs.getString(ApiKeys.AD_MESSAGE).startsWith("Click an ad"));
+        idleUntil(() -> prefs.getString(ApiKeys.KEY_TASK_MESSAGE).startsWith("Click an ad"));
 
-        prefs.setString(ApiKeys.AD_TYPE, ApiKeys.AD_TYPE_INSTANT);
+        prefs.setString(ApiKeys.KEY_TASK_TYPE, ApiKeys.TASK_TYPE_CLICK_ONLY);
         row("Forever yours").performClick();
         tapAd();
         closeAd();
@@ -215,8 +215,8 @@ public class StatusTabTest extends AppRun {
 
     @Test
     public void leavingTheTabRightAfterAnAdNeitherOpensSearchNorRunsTheAdTimer() throws Exception {
-        prefs.setString(ApiKeys.AD_TYPE, ApiKeys.AD_TYPE_TIMER);
-        prefs.setString(ApiKeys.AD_SUB_TYPE, ApiKeys.AD_SUB_TYPE_TARGET);
+        prefs.setString(ApiKeys.KEY_TASK_TYPE, ApiKeys.TASK_TYPE_TIMED);
+        prefs.setString(ApiKeys.KEY_AD_FORMAT, ApiKeys.ACTION_AD);
         openStatusTab();
         row("Forever yours").performClick();
         tapAd();
@@ -228,7 +228,7 @@ public class StatusTabTest extends AppRun {
                 .stream().filter(CategoryStatusFragment.class::isInstance).findFirst().get()).commitNow();
         idle(400);
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
-        assertFalse(prefs.getBoolean(ApiKeys.TIMER_FINISHED));
+        assertFalse(prefs.getBoolean(ApiKeys.KEY_TASK_COMPLETED));
     }
 
     private View openSearch(String query) throws Exception {
