@@ -22,6 +22,7 @@ import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.d
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.DialogUtils;
 import abc.example.a.b.b.x.c.d.d.s.a.a.ff.s.a.a.f.asf.assf.af.af.assf.assf.asf.dz.z.z.qq.v.NativeAdBinder;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.ComponentName;
@@ -961,7 +962,7 @@ public class StatusVideoFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         new PermissionRequest.PermissionRequestBuilder(getActivity())
-                                .setPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
+                                .setPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                                 .setRationaleMessage("Rationale message")
                                 .showRationale(true)
                                 .setListener(new PermissionListener() {
