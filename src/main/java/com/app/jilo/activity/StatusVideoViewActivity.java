@@ -301,9 +301,9 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
 
         new ApiClient().request(this, 100015, params, new ApiCallback() {
             @Override
-            public void onLoaded(Object response) {
+            public void onLoaded(Object result) {
                 Gson gson = new Gson();
-                MessageResponse apiResponse = gson.fromJson(response.toString(), MessageResponse.class);
+                MessageResponse apiResponse = gson.fromJson(result.toString(), MessageResponse.class);
                 if (apiResponse.getStatus().equals("1")) {
                     preferences.setString(ApiKeys.KEY_TASK_TYPE, apiResponse.getData().getType());
                     preferences.setString(ApiKeys.KEY_AD_FORMAT, apiResponse.getData().getAds());
@@ -315,7 +315,7 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
             }
 
             @Override
-            public void onFailed(Object response) {
+            public void onFailed(Object error) {
                 Toast.makeText(StatusVideoViewActivity.this, "Failed", Toast.LENGTH_SHORT).show();
 
             }
@@ -611,10 +611,10 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
 
         new ApiClient().request(this, 100023, params, new ApiCallback() {
             @Override
-            public void onLoaded(Object response) {
-                Log.d("submitToreport", "onLoaded :" + response.toString());
+            public void onLoaded(Object result) {
+                Log.d("submitToreport", "onLoaded :" + result.toString());
                 try {
-                    JSONObject jsonObject = new JSONObject(response.toString());
+                    JSONObject jsonObject = new JSONObject(result.toString());
                     if (jsonObject.getString("status").equals("1")) {
                         Toast.makeText(StatusVideoViewActivity.this, jsonObject.getString("msg"), Toast.LENGTH_LONG).show();
                     }
@@ -625,9 +625,9 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
             }
 
             @Override
-            public void onFailed(Object response) {
+            public void onFailed(Object error) {
 
-                Log.d("submitToreport", "onFailed :" + response.toString());
+                Log.d("submitToreport", "onFailed :" + error.toString());
             }
         });
 
@@ -652,13 +652,13 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
 
             new ApiClient().request(this, 100019, params, new ApiCallback() {
                 @Override
-                public void onLoaded(Object response) {
+                public void onLoaded(Object result) {
 
 
                 }
 
                 @Override
-                public void onFailed(Object response) {
+                public void onFailed(Object error) {
 
                 }
             });
@@ -676,13 +676,13 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
 
         new ApiClient().request(this, 100020, params, new ApiCallback() {
             @Override
-            public void onLoaded(Object response) {
+            public void onLoaded(Object result) {
 
 
             }
 
             @Override
-            public void onFailed(Object response) {
+            public void onFailed(Object error) {
 
             }
         });
@@ -698,13 +698,13 @@ public class StatusVideoViewActivity extends BaseActivity implements KiipManager
 
         new ApiClient().request(this, 100018, params, new ApiCallback() {
             @Override
-            public void onLoaded(Object response) {
+            public void onLoaded(Object result) {
 
 
             }
 
             @Override
-            public void onFailed(Object response) {
+            public void onFailed(Object error) {
 
             }
         });

@@ -271,8 +271,8 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
                 readTimer = new CountDownTimer(5000, 500) {
 
                     public void onTick(long millisUntilFinished) {
-                        // Ticks every 500 ms. With 3400 ms left, halfSeconds = 6 and "3" is shown, which
-                        // is roughly the whole seconds remaining.
+                        // Ticks every 500 ms. With 3400 ms left, halfSeconds = 6 and "3" is shown,
+                        // which is roughly the whole seconds remaining.
                         int halfSeconds = (int) (millisUntilFinished / 500);
                         binding.countdownText.setText(String.valueOf(halfSeconds / 2));
 
@@ -707,8 +707,8 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
             }
 
             @Override
-            public void onFailed(Object result) {
-                Log.d("submitToreport", "onFailed :" + result.toString());
+            public void onFailed(Object error) {
+                Log.d("submitToreport", "onFailed :" + error.toString());
             }
         });
     }
@@ -737,7 +737,7 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
                 }
 
                 @Override
-                public void onFailed(Object result) {
+                public void onFailed(Object error) {
                 }
             });
         }
@@ -753,7 +753,7 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
             }
 
             @Override
-            public void onFailed(Object result) {
+            public void onFailed(Object error) {
             }
         });
     }
@@ -782,7 +782,7 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
             }
 
             @Override
-            public void onFailed(Object result) {
+            public void onFailed(Object error) {
                 Toast.makeText(VideoViewActivity.this, "Failed", Toast.LENGTH_SHORT).show();
             }
         });
@@ -810,7 +810,7 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
             }
 
             @Override
-            public void onFailed(Object result) {
+            public void onFailed(Object error) {
 
             }
         });
@@ -845,8 +845,8 @@ public class VideoViewActivity extends BaseActivity implements KiipManager.Conte
             }
 
             @Override
-            public void onFailed(Object result) {
-                Log.d("submitToreport", "onFailed :" + result.toString());
+            public void onFailed(Object error) {
+                Log.d("submitToreport", "onFailed :" + error.toString());
             }
         });
     }

@@ -126,12 +126,12 @@ public class CashoutFragment extends Fragment {
         request.put("detail",binding.edtWalletDetail.getText().toString().trim());
         new ApiClient().request(getActivity(), 100021, request, new ApiCallback() {
             @Override
-            public void onLoaded(Object response) {
+            public void onLoaded(Object result) {
                 loadingDialog.dismiss();
-                Log.d("makePaymentRequest", "onLoaded : " + response.toString());
+                Log.d("makePaymentRequest", "onLoaded : " + result.toString());
                 if (getActivity() == null) return;
                 try {
-                    JSONObject jsonObject = new JSONObject(response.toString());
+                    JSONObject jsonObject = new JSONObject(result.toString());
                     // Only status "1" counts as success. A missing "status" or "msg" throws
                     // JSONException, which is logged and shown as a failed request.
                     if(jsonObject.getString("status").equals("1")) {
@@ -145,9 +145,9 @@ public class CashoutFragment extends Fragment {
                 }
             }
             @Override
-            public void onFailed(Object response) {
+            public void onFailed(Object error) {
                 loadingDialog.dismiss();
-                Log.d("makePaymentRequest", "onFailed : " + response.toString());
+                Log.d("makePaymentRequest", "onFailed : " + error.toString());
                 if (getActivity() == null) return;
                 showStatusDialog("Withdrawal request failed, please try again", getActivity(), false);
             }

@@ -180,10 +180,10 @@ public class CategoryFragment extends BaseFragment1 implements KiipManager.Conte
         HashMap<String, String> params = new HashMap<>();
         new ApiClient().request(getActivity(), 100024, params, new ApiCallback() {
             @Override
-            public void onLoaded(Object response) {
-                Log.d("getNewsList", "onLoaded " + response.toString());
+            public void onLoaded(Object result) {
+                Log.d("getNewsList", "onLoaded " + result.toString());
                 try {
-                    JSONObject json = new JSONObject(response.toString());
+                    JSONObject json = new JSONObject(result.toString());
 
                     JSONArray data = json.getJSONArray("data");
                     List<String> messages = new ArrayList<>();
@@ -200,7 +200,7 @@ public class CategoryFragment extends BaseFragment1 implements KiipManager.Conte
             }
 
             @Override
-            public void onFailed(Object response) {
+            public void onFailed(Object error) {
                 Log.d("getNewsList", "onFailed ");
             }
         });

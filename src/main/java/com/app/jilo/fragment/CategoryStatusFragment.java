@@ -122,17 +122,17 @@ public class CategoryStatusFragment extends Fragment {
         }
         new ApiClient().request(getActivity(), 100026, new HashMap<String, String>(), new ApiCallback() {
             @Override
-            public void onLoaded(Object response) {
+            public void onLoaded(Object result) {
 
-                Log.d("getCategoryList", "onLoaded " + response.toString());
+                Log.d("getCategoryList", "onLoaded " + result.toString());
 
                 try {
-                    JSONObject jsonObject = new JSONObject(response.toString());
+                    JSONObject jsonObject = new JSONObject(result.toString());
                     String status = jsonObject.getString("status");
                     // Only a status of "1" is accepted. Any other value leaves both the pager and
                     // the cache unchanged.
                     if (status.equals("1")) {
-                        CategoryStatusResponse categoryResponse = new Gson().fromJson(response.toString(), CategoryStatusResponse.class);
+                        CategoryStatusResponse categoryResponse = new Gson().fromJson(result.toString(), CategoryStatusResponse.class);
 
                         // There is no size check on this path, so even two or fewer categories get
                         // a pager when the cache was unusable.
@@ -146,7 +146,7 @@ public class CategoryStatusFragment extends Fragment {
                         // The cache is written on every accepted response, even one that is not
                         // shown. A newer list therefore appears only the next time the view is
                         // created.
-                        preferences.setString("category_status_video", response.toString());
+                        preferences.setString("category_status_video", result.toString());
                     }
 
 

@@ -173,6 +173,7 @@ public class HomeVideoFragment extends Fragment {
         }
         return binding.getRoot();
     }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
@@ -770,7 +771,7 @@ public class HomeVideoFragment extends Fragment {
                 adBodyView = itemView.findViewById(R.id.tvAdBody);
                 ctaButton = itemView.findViewById(R.id.btnCTA);
                 adChoicesContainer = itemView.findViewById(R.id.adChoicesContainer);
-                adMediaView = (com.facebook.ads.MediaView) itemView.findViewById(R.id.mediaView);
+                adMediaView = itemView.findViewById(R.id.mediaView);
                 sponsoredLabel = itemView.findViewById(R.id.sponsored_label);
             }
         }

@@ -198,15 +198,15 @@ public class SearchFragment extends Fragment {
             ApiClient api = new ApiClient();
             api.request(getActivity(), 10008, params, new ApiCallback() {
                 @Override
-                public void onLoaded(Object output) {
-                    Log.d("getSearchResult", "onLoaded : " + output.toString());
+                public void onLoaded(Object result) {
+                    Log.d("getSearchResult", "onLoaded : " + result.toString());
                     binding.swipeRefresh.setRefreshing(false);
                     JSONObject masterObject = null;
                     try {
-                        masterObject = new JSONObject(output.toString());
-                        // The same output is parsed twice: as a JSONObject for the status field
+                        masterObject = new JSONObject(result.toString());
+                        // The same result is parsed twice: as a JSONObject for the status field
                         // and with Gson for the items.
-                        VideoFeedResponse response = new Gson().fromJson(output.toString(), VideoFeedResponse.class);
+                        VideoFeedResponse response = new Gson().fromJson(result.toString(), VideoFeedResponse.class);
                         // Page 0 replaces the whole list, the row of a page still loading and the ad
                         // positions; later pages append to it.
                         if (page == 0 && masterObject.getString("status").equals("1")) {
@@ -242,8 +242,8 @@ public class SearchFragment extends Fragment {
                 }
 
                 @Override
-                public void onFailed(Object output) {
-                    Log.d("getSearchResult", "onFailed : " + output.toString());
+                public void onFailed(Object error) {
+                    Log.d("getSearchResult", "onFailed : " + error.toString());
                     binding.swipeRefresh.setRefreshing(false);
                     stopLoadingMore();
                 }
@@ -268,10 +268,10 @@ public class SearchFragment extends Fragment {
         ApiClient api = new ApiClient();
         api.request(getActivity(), 10009, params, new ApiCallback() {
             @Override
-            public void onLoaded(Object output) {
-                Log.d("submitToreport", "onLoaded :" + output.toString());
+            public void onLoaded(Object result) {
+                Log.d("submitToreport", "onLoaded :" + result.toString());
                 try {
-                    JSONObject masterObject = new JSONObject(output.toString());
+                    JSONObject masterObject = new JSONObject(result.toString());
                     // The server's msg is shown only when status is "1"; other replies are only
                     // logged.
                     if (masterObject.getString("status").equals("1")) {
@@ -284,8 +284,8 @@ public class SearchFragment extends Fragment {
             }
 
             @Override
-            public void onFailed(Object output) {
-                Log.d("submitToreport", "onFailed :" + output.toString());
+            public void onFailed(Object error) {
+                Log.d("submitToreport", "onFailed :" + error.toString());
             }
         });
     }
@@ -378,11 +378,11 @@ public class SearchFragment extends Fragment {
         // The like result is ignored; the view has already shown the new state.
         api.request(getActivity(), 10006, params, new ApiCallback() {
             @Override
-            public void onLoaded(Object output) {
+            public void onLoaded(Object result) {
             }
 
             @Override
-            public void onFailed(Object output) {
+            public void onFailed(Object error) {
             }
         });
     }
@@ -702,11 +702,11 @@ public class SearchFragment extends Fragment {
         // The result is ignored, so a failed record does not change the displayed count.
         api.request(getActivity(), 10007, params, new ApiCallback() {
             @Override
-            public void onLoaded(Object output) {
+            public void onLoaded(Object result) {
             }
 
             @Override
-            public void onFailed(Object output) {
+            public void onFailed(Object error) {
             }
         });
     }
