@@ -1,8 +1,8 @@
 /*
  * Stand-in for Facebook Audience Network's NativeAd. Loading succeeds on the main thread after the
  * call and gives the ad its texts (a test sets failLoads to make it fail a second after the call,
- * as a request that gets no answer); the app lays them out in
- * its own views. A tap on a view registered as clickable calls onAdClicked.
+ * as a request that gets no answer); the app lays them out in its own views. A tap on a view
+ * registered as clickable calls onAdClicked.
  */
 package com.facebook.ads;
 

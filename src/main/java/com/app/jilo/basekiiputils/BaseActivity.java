@@ -39,7 +39,8 @@ import me.kiip.sdk.KiipFragmentCompat;
      public void onStart() {
          super.onStart();
 
-         // onStart passes a listener to startSession and onStop passes a separate instance to endSession.
+         // onStart passes a listener to startSession and onStop passes a separate instance to
+         // endSession.
          KiipManager.getInstance().startSession(new KiipManager.Callback() {
              @Override
              public void onFinished(KiipManager kiipManager, KiipResult kiipResult) {

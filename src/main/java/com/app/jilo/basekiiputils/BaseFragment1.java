@@ -41,7 +41,8 @@ public abstract class BaseFragment1 extends Fragment {
     public void onStart() {
         super.onStart();
 
-        // onStart passes a listener to startSession and onStop passes a separate instance to endSession.
+        // onStart passes a listener to startSession and onStop passes a separate instance to
+        // endSession.
         KiipManager.getInstance().startSession(new KiipManager.Callback() {
             @Override
             public void onFinished(KiipManager kiipManager, KiipResult kiipResult) {

@@ -251,7 +251,10 @@ public class SearchFragment extends Fragment {
         }
     }
 
-    /** A next page that did not come takes its loading row away and is asked for again on the next scroll. */
+    /**
+     * A next page that did not come takes its loading row away and is asked for again on the next
+     * scroll.
+     */
     private void stopLoadingMore() {
         if (isLoadingMore && page > 0) {
             isLoadingMore = false;

@@ -293,9 +293,9 @@ public class SettingFragment extends Fragment {
                     // Only status "1" updates anything. The balance and withdraw values are cached
                     // in prefs, where the detach callback above reads user_balance.
                     if (jsonObject.getString("status").equals("1")) {
-                        binding.txtBalance.setText("" + jsonObject.getJSONObject("data").getString("balance") + " Coins");
-                        prefs.setString("user_balance", "" + jsonObject.getJSONObject("data").getString("balance"));
-                        prefs.setString("withdraw_balance", "" + jsonObject.getJSONObject("data").getString("withdraw"));
+                        binding.txtBalance.setText(jsonObject.getJSONObject("data").getString("balance") + " Coins");
+                        prefs.setString("user_balance", jsonObject.getJSONObject("data").getString("balance"));
+                        prefs.setString("withdraw_balance", jsonObject.getJSONObject("data").getString("withdraw"));
                     }
                     jsonObject.getString("data");
                 } catch (JSONException e) {
